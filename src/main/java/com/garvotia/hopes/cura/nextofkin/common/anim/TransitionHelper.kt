@@ -1,0 +1,21 @@
+package com.garvotia.hopes.cura.nextofkin.common.anim
+
+import com.google.android.material.transition.MaterialSharedAxis
+
+object TransitionHelper {
+    //For Fragment
+    fun createFragmentXTransition(enterReverse: Boolean, topMarginId: Int, buttomMarginId: Int): MaterialSharedAxis {
+        // The boolean goes in as the direction flag of MaterialSharedAxis, and adding the two ids
+        // limits the transition to just those views.
+        val transition = MaterialSharedAxis(MaterialSharedAxis.X, enterReverse)
+        transition.addTarget(topMarginId)
+        transition.addTarget(buttomMarginId)
+        return transition;
+    }
+    fun createFragmentZTransition(enterReverse: Boolean, topMarginId: Int, buttomMarginId: Int): MaterialSharedAxis {
+        val transition = MaterialSharedAxis(MaterialSharedAxis.Z, enterReverse)
+        transition.addTarget(topMarginId)
+        transition.addTarget(buttomMarginId)
+        return transition;
+    }
+}

@@ -1,0 +1,29 @@
+package com.garvotia.hopes.cura.nextofkin.common.webservices.request
+
+import java.io.Serializable
+
+class DNARRequest : Serializable  {
+    var StartDate: String? = null
+    var EndDate: String? = null
+    var LastUpdateTime: String? = null
+    var ResidentID: String? = null
+    var ResidentRefNo: String? = null
+    var PatientReferenceNo: String? = null
+    var ClientTypeID: Int? = 0
+    var TokenID: String? = null
+
+    constructor() {
+        // no args initializer
+    }
+
+    constructor(tokenID: String, clientTypeId: Int?, residentRefNo: String?) {
+        TokenID = tokenID
+        ClientTypeID = clientTypeId
+        // Only ResidentRefNo identifies the resident. No LastUpdateTime is computed, unlike the
+        // calendar requests, so it and the date fields stay null.
+        ResidentRefNo = residentRefNo
+    }
+
+
+
+}

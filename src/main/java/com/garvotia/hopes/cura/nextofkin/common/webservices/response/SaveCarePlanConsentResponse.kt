@@ -1,0 +1,20 @@
+package com.garvotia.hopes.cura.nextofkin.common.webservices.response
+
+import java.io.Serializable
+
+class SaveCarePlanConsentResponse : Serializable {
+    var Status: status? = null
+    /**
+     * Result is a single number defaulting to 0, so an absent value reads as 0.
+     */
+    var Result: Int? = 0
+
+    inner class status {
+        var RequestIdentifier: String? = null
+        var Message: String? = null
+        var Success: Boolean = false
+        var ErrorMessage: String? = null
+        var DebugErrorMessage: String? = null
+        var RemoteWipeActivated: String? = null
+    }
+}

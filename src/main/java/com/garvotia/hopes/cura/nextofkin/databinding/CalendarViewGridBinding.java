@@ -1,0 +1,65 @@
+package com.garvotia.hopes.cura.nextofkin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.garvotia.hopes.cura.nextofkin.R;
+import com.garvotia.hopes.cura.nextofkin.common.views.materialcalendarview.extensions.CalendarGridView;
+
+/**
+ * The grid layout's root is the CalendarGridView itself, so rootView and calendarGridView always
+ * refer to the same object.
+ */
+public final class CalendarViewGridBinding implements ViewBinding {
+  @NonNull
+  private final CalendarGridView rootView;
+
+  @NonNull
+  public final CalendarGridView calendarGridView;
+
+  private CalendarViewGridBinding(@NonNull CalendarGridView rootView,
+      @NonNull CalendarGridView calendarGridView) {
+    this.rootView = rootView;
+    this.calendarGridView = calendarGridView;
+  }
+
+  @Override
+  @NonNull
+  public CalendarGridView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CalendarViewGridBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CalendarViewGridBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so bind receives the grid and not parent. parent must be non-null
+    // when attachToParent is true.
+    View root = inflater.inflate(R.layout.calendar_view_grid, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CalendarViewGridBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // No lookup is done here: the root is the grid. Any other root type throws ClassCastException.
+    CalendarGridView calendarGridView = (CalendarGridView) rootView;
+
+    return new CalendarViewGridBinding((CalendarGridView) rootView, calendarGridView);
+  }
+}

@@ -1,0 +1,46 @@
+package com.garvotia.hopes.cura.nextofkin.views.menus.careplan.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garvotia.hopes.cura.nextofkin.R
+import com.garvotia.hopes.cura.nextofkin.common.CommonUtils
+import com.garvotia.hopes.cura.nextofkin.common.webservices.response.DynamicCarePlanListResponse
+
+/**
+ * Shows one row per consented history record; a null list shows no rows.
+ */
+class CarePlanHistoryAdapter(private val list: ArrayList<DynamicCarePlanListResponse.History>?)
+    : RecyclerView.Adapter<CarePlanHistoryAdapter.MyViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
+        val v = LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_care_plan_history, parent, false)
+        return MyViewHolder(v)
+    }
+
+    override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
+        list?.get(position)?.let { item ->
+            holder.date?.text = CommonUtils.convertServerToClientString(item.carePlanDate)
+            holder.carePlanName?.text = CommonUtils.convertString(item.carePlanName)
+            // The discussion method always shows Phone, whatever the record holds.
+            holder.methodOfDiscussion?.text = "Phone"
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return list?.size?:0
+    }
+
+    class MyViewHolder(v: View) : RecyclerView.ViewHolder(v) {
+        /**
+         * Each id must exist in item_care_plan_history, since these non-null TextViews are looked
+         * up once per holder.
+         */
+        val date:TextView = v.findViewById(R.id.date)
+        val carePlanName:TextView = v.findViewById(R.id.carePlanName)
+        val methodOfDiscussion:TextView = v.findViewById(R.id.methodOfDiscussion)
+    }
+}
