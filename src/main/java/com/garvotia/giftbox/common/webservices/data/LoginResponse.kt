@@ -8,26 +8,26 @@ import java.io.Serializable
  */
 class LoginResponse : Serializable {
 
-    var Status: status? = null
-    var Result: result? = null
+    var status: Status? = null
+    var result: Result? = null
     /**
      * Declared inner, so each status holds a reference to the LoginResponse that created it and
      * can only be made through one.
      */
-    inner class status {
+    inner class Status {
         var ErrorMessage: String? = null
         var Message: String? = null
         /**
          * Defaults to false, so a reply that omits this field reads as unsuccessful.
          */
-        var Success: Boolean = false
+        var success: Boolean = false
         var RequestIdentifier: String? = null
         var DebugErrorMessage: String? = null
         var RemoteWipeActivated: String? = null
     }
 
-    inner class result {
-        var AuthenticatedTokenID: String? = null
+    inner class Result {
+        var authenticatedTokenID: String? = null
         var CanAccessCuraClockin: Boolean = false
 
         var DisplayName: String? = null
@@ -49,7 +49,7 @@ class LoginResponse : Serializable {
         /**
          * Numeric ids default to 0 when absent, which looks the same as a sent zero.
          */
-        var UserID: Int = 0
+        var userID: Int = 0
         var UserBranchID: Int = 0
         var UserName: String? = null
         var UserOrganizationID: Int = 0

@@ -8,11 +8,11 @@ class CuraKinApp : Application() {
     companion object {
         val TAG = CuraKinApp::class.java.simpleName
 
-        var OrganizationName: String ?= null
-        var OrganizationID: Int ?= 0
+        var organizationName: String ?= null
+        var organizationID: Int ?= 0
         var loginUserID: Int ?= 0
         var loginUserUserName: String ?= ""
-        var TokenID: String ?= ""
+        var tokenID: String ?= ""
         var isLogIn: Boolean = false
         var isDebugMode: Boolean = false
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.garvotia.hopes.cura.nextofkin.R;
-import com.garvotia.hopes.cura.nextofkin.common.views.materialcalendarview.extensions.CalendarGridView;
+import com.applandeo.materialcalendarview.extensions.CalendarGridView;
 
 /**
  * The grid layout's root is the CalendarGridView itself, so rootView and calendarGridView always

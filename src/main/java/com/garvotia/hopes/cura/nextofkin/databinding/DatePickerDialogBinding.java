@@ -75,21 +75,21 @@ public final class DatePickerDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // The button ids are snake_case (negative_button, positive_button, today_button) while the
-      // fields are camelCase. Renaming an id in the layout must be matched here.
-      id = R.id.negative_button;
+      // The button ids (negativeButton, positiveButton, todayButton) are the calendar library's.
+      // Renaming an id in the layout must be matched here.
+      id = R.id.negativeButton;
       AppCompatButton negativeButton = rootView.findViewById(id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = R.id.positive_button;
+      id = R.id.positiveButton;
       AppCompatButton positiveButton = rootView.findViewById(id);
       if (positiveButton == null) {
         break missingId;
       }
 
-      id = R.id.today_button;
+      id = R.id.todayButton;
       AppCompatButton todayButton = rootView.findViewById(id);
       if (todayButton == null) {
         break missingId;

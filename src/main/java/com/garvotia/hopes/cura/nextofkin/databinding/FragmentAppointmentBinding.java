@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garvotia.hopes.cura.nextofkin.R;
-import com.garvotia.hopes.cura.nextofkin.common.views.materialcalendarview.CalendarView;
+import com.applandeo.materialcalendarview.CalendarView;
 
 /**
  * Holds direct references to the views of the fragment_appointment layout. Once bind returns,

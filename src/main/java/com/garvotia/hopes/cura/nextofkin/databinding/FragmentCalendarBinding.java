@@ -22,7 +22,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garvotia.hopes.cura.nextofkin.R;
-import com.garvotia.hopes.cura.nextofkin.common.views.materialcalendarview.CalendarView;
+import com.applandeo.materialcalendarview.CalendarView;
 
 /**
  * Holds direct references to the views of the fragment_calendar layout. Every field is non-null

@@ -23,7 +23,7 @@ object ImageLoader {
                     // The result is decrypted into a Base64 string, decoded to bytes, then to a
                     // bitmap; a null at any step leaves ivOut unchanged.
                     var encodedImageData: String? =
-                        CryptHelper.getCryptLibObj()?.decrypt(response.body()?.result)
+                        CryptHelper.cryptLibObj?.decrypt(response.body()?.result)
                     if (encodedImageData != null) {
                         val decodedString = Base64.decode(encodedImageData, Base64.DEFAULT)
                         if (decodedString != null) {

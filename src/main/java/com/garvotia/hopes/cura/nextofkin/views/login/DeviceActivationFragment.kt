@@ -138,7 +138,7 @@ class DeviceActivationFragment : Fragment() {
 
         val request: Call<SaveDeviceActivationResponse>? = Api.getClient().saveDeviceActivationRequestRecord(
             SaveDeviceActivationRequest(
-                curaDeviceID = DataHelperDeviceRegistration.getCuraDeviceID(),
+                curaDeviceID = DataHelperDeviceRegistration.curaDeviceID,
                 deviceOSName = Build.VERSION.BASE_OS?:"Android",
                 deviceModelName = DeviceHelper.getDeviceName(),
                 deviceModelNo = DeviceHelper.getModelNo(),
@@ -184,7 +184,7 @@ class DeviceActivationFragment : Fragment() {
     }
 
     private fun restoreData(){
-        requireView().findViewById<TextView>(R.id.deviceID)?.text = DataHelperDeviceRegistration.getCuraDeviceID()
+        requireView().findViewById<TextView>(R.id.deviceID)?.text = DataHelperDeviceRegistration.curaDeviceID
     }
 
     /**
@@ -197,7 +197,7 @@ class DeviceActivationFragment : Fragment() {
         requireView().findViewById<Button>(R.id.requestActivation).isEnabled = false
         Api.getClient().getDeviceActivationStatusRecord(
             DeviceActivationRequest(
-                curaDeviceID = DataHelperDeviceRegistration.getCuraDeviceID(),
+                curaDeviceID = DataHelperDeviceRegistration.curaDeviceID,
                 deviceOSVersion = DeviceHelper.getOSVersionCodeName(),
                 deviceOSAPIVersion = CommonUtils.convertString(DeviceHelper.getOSVersionApi()),
                 appVersion = DeviceHelper.getInstalledCuraVersionCodeName(),

@@ -21,7 +21,7 @@ import retrofit2.Response
 object FingerPrintLoginHelper {
     interface FingerPrintLoginCallBack {
         fun onAutoLoginSuccess()
-        fun onAutoLoginFailed(errorCode : String, errorMsg : String?)
+        fun onAutoLoginFailed(errorCode : String?, errorMsg : String?)
     }
 
 
@@ -32,7 +32,7 @@ object FingerPrintLoginHelper {
 
         LoginHelper.preparePreLogin()
 
-        val call = Api.getClient().loginMobileUserRecord(LoginRequest(username,password, organizationCode, "NOK", DataHelperDeviceRegistration.getCuraDeviceID()!!))
+        val call = Api.getClient().loginMobileUserRecord(LoginRequest(username,password, organizationCode, "NOK", DataHelperDeviceRegistration.curaDeviceID!!))
 
         call?.enqueue(object : Callback<LoginResponse> {
             override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
@@ -45,7 +45,7 @@ object FingerPrintLoginHelper {
         })
     }
 
-    internal fun validateLoginResponse(organizationCode : String, response : Response<LoginResponse>?, callback : FingerPrintLoginCallBack?) {
+    internal fun validateLoginResponse(organizationCode : String?, response : Response<LoginResponse>?, callback : FingerPrintLoginCallBack?) {
         if (response!=null && response.body()?.status?.success == true) {
             CuraKinApp.tokenID = response.body()?.result?.authenticatedTokenID
             CuraKinApp.loginUserID = response.body()?.result?.userID
@@ -58,10 +58,10 @@ object FingerPrintLoginHelper {
         }
     }
 
-    private fun validateLicense(organizationCode : String, callback : FingerPrintLoginCallBack?) {
+    private fun validateLicense(organizationCode : String?, callback : FingerPrintLoginCallBack?) {
         val call = Api.getClient().getDeviceActivationStatusRecord(
             DeviceActivationRequest(
-                DataHelperDeviceRegistration.getCuraDeviceID(), DeviceHelper.getOSVersionCodeName(),
+                DataHelperDeviceRegistration.curaDeviceID, DeviceHelper.getOSVersionCodeName(),
                 CommonUtils.convertString(DeviceHelper.getOSVersionApi()), DeviceHelper.getInstalledCuraVersionCodeName(),
                 CuraKinApp.tokenID, 2
             )
@@ -101,7 +101,7 @@ object FingerPrintLoginHelper {
         })
     }
 
-    internal fun saveOrganizationConfig(organizationCode : String, callback : FingerPrintLoginCallBack?) {
+    internal fun saveOrganizationConfig(organizationCode : String?, callback : FingerPrintLoginCallBack?) {
         val call = Api.getClient().getOrganizationConfigByCode(
             OrganizationConfigRequest(
                 organizationCode

@@ -181,10 +181,10 @@ class LoginFragment : Fragment() {
         // text. The !! throws NullPointerException if the crypt object or device ID is null.
         val loginRequest = LoginRequest(
             requireView().findViewById<TextInputEditText>(R.id.username).text.toString(),
-            CryptHelper.getCryptLibObj()?.encrypt(requireView().findViewById<TextInputEditText>(R.id.password).text.toString().trim())!!,
+            CryptHelper.cryptLibObj?.encrypt(requireView().findViewById<TextInputEditText>(R.id.password).text.toString().trim())!!,
             requireView().findViewById<TextInputEditText>(R.id.code).text.toString(),
             "NOK",
-            DataHelperDeviceRegistration.getCuraDeviceID()!!
+            DataHelperDeviceRegistration.curaDeviceID!!
         )
         val call: Call<LoginResponse> = apiInterface.loginMobileUserRecord(loginRequest)
         if (call != null) {
@@ -220,7 +220,7 @@ class LoginFragment : Fragment() {
         val isnoNull = requireView().findViewById<TextInputEditText>(R.id.username).text.isNullOrEmpty() == false
         shredPrefUtils.putString("USER_NAME", requireView().findViewById<TextInputEditText>(R.id.username)?.text.toString())
         // The password is stored encrypted; if the crypt object is null, null is stored.
-        shredPrefUtils.putString("PASSWORD", CryptHelper.getCryptLibObj()?.encrypt(requireView().findViewById<TextInputEditText>(R.id.password)?.text.toString()))
+        shredPrefUtils.putString("PASSWORD", CryptHelper.cryptLibObj?.encrypt(requireView().findViewById<TextInputEditText>(R.id.password)?.text.toString()))
         shredPrefUtils.putString("SERVICE_URL", requireView().findViewById<TextInputEditText>(R.id.url)?.text.toString())
         shredPrefUtils.putString("ORGANIZATION_CODE", requireView().findViewById<TextInputEditText>(R.id.code)?.text.toString())
     }
@@ -243,8 +243,8 @@ class LoginFragment : Fragment() {
     private fun validateLoginResponse(organizationCode: String, response: Response<LoginResponse>?) {
         // Only an explicit false success flag counts as failure; a body whose status has a null
         // success flag goes on to the token step.
-        if (response == null || response.body() == null || response.body()?.getStatus() == null
-            || response.body()?.getStatus()?.getSuccess() == false
+        if (response == null || response.body() == null || response.body()?.status == null
+            || response.body()?.status?.success == false
         ) {
             Snackbar.make(requireView().findViewById(R.id.rootLogin), R.string.msg_login_failed, Snackbar.LENGTH_SHORT).show()
             requireView().findViewById<ExtendedFloatingActionButton>(R.id.login)?.isEnabled = true
@@ -252,9 +252,9 @@ class LoginFragment : Fragment() {
         }
         // Token and user ID are set from the result and may be null if the result is missing; the
         // token is then persisted under "TokenID".
-        CuraKinApp.Companion.setTokenID(response.body()?.getResult()?.getAuthenticatedTokenID())
-        CuraKinApp.Companion.setLoginUserID(response.body()?.getResult()?.getUserID())
-        MySharedPreferenceUtils.putString("TokenID", CuraKinApp.Companion.getTokenID())
+        CuraKinApp.tokenID = response.body()?.result?.authenticatedTokenID
+        CuraKinApp.loginUserID = response.body()?.result?.userID
+        MySharedPreferenceUtils.putString("TokenID", CuraKinApp.tokenID)
         // The device activation check runs only after a successful login. The flow is login, then
         // device activation, then organization config, then onLoginSuccess.
         validateLicense(organizationCode)
@@ -263,11 +263,11 @@ class LoginFragment : Fragment() {
     private fun validateLicense(organizationCode: String) {
         val apiInterface: ApiInterface = Api.getClient()
         val deviceActivationRequest = DeviceActivationRequest(
-            DataHelperDeviceRegistration.getCuraDeviceID(),
+            DataHelperDeviceRegistration.curaDeviceID,
             DeviceHelper.getOSVersionCodeName(),
             CommonUtils.convertString(DeviceHelper.getOSVersionApi()),
             DeviceHelper.getInstalledCuraVersionCodeName(),
-            CuraKinApp.Companion.getTokenID(),
+            CuraKinApp.tokenID,
             2 // app type ID
         )
         val call: Call<DeviceActivationResponse> = apiInterface.getDeviceActivationStatusRecord(deviceActivationRequest)
@@ -280,13 +280,13 @@ class LoginFragment : Fragment() {
                     // On this failure path the listener is not called, so the flow stops after the
                     // message.
                     if (response.body() == null || response.body()
-                            ?.getStatus() == null || response.body()?.getStatus()?.getSuccess() == false
+                            ?.status == null || response.body()?.status?.success == false
                     ) {
                         Snackbar.make(requireView().findViewById(R.id.rootLogin), R.string.msg_login_failed, Snackbar.LENGTH_SHORT).show()
                         return
                     }
                     val deviceActivationStatus: String? =
-                        response.body()?.getResult()?.getDeviceActivationStatus()
+                        response.body()?.result?.deviceActivationStatus
                     // Only these three statuses are handled; any other value, including null, ends
                     // the flow with no message and no listener call.
                     if (CommonUtils.isStringSame("Activated", deviceActivationStatus)) {
@@ -321,8 +321,8 @@ class LoginFragment : Fragment() {
                 ) {
                     // The body is not checked here, so the name and ID are stored as null when it
                     // is missing, and login still completes.
-                    CuraKinApp.Companion.setOrganizationName(response.body()?.getResult()?.getOrganizationName())
-                    CuraKinApp.Companion.setOrganizationID(response.body()?.getResult()?.getOrganizationID())
+                    CuraKinApp.organizationName = response.body()?.result?.organizationName
+                    CuraKinApp.organizationID = response.body()?.result?.organizationID
                     listener?.onLoginSuccess()
                 }
 

@@ -14,7 +14,7 @@ import com.garvotia.hopes.cura.nextofkin.R
  * Dialog fragment whose sheet opens at nearly the full height and cannot be dismissed by back
  * press or an outside touch; it must be closed from code.
  */
-class FullScreenBottomSheetDialog : BottomSheetDialogFragment() {
+open class FullScreenBottomSheetDialog : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog
     {
         val dialog:BottomSheetDialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog

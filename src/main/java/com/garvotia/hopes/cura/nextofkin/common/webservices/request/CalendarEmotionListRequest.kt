@@ -22,7 +22,7 @@ class CalendarEmotionListRequest : Serializable {
         // no args initializer
     }
 
-    constructor(tokenID: String, clientTypeId: Int?, residentID: String?) {
+    constructor(tokenID: String?, clientTypeId: Int?, residentID: String?) {
         TokenID = tokenID
         ClientTypeID = clientTypeId
         ResidentID = residentID

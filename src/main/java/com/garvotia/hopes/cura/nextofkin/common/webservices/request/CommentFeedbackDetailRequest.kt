@@ -14,7 +14,7 @@ class CommentFeedbackDetailRequest : Serializable {
         // NO ARGS constructor
     }
 
-    constructor(tokenID: String, clientTypeID: String, complaintFeedbackID: String) {
+    constructor(tokenID: String?, clientTypeID: String, complaintFeedbackID: String) {
         this.TokenID = tokenID
         this.ClientTypeID = clientTypeID
         this.ComplaintFeedbackID = complaintFeedbackID

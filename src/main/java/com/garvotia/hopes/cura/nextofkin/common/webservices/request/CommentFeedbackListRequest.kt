@@ -15,7 +15,7 @@ class CommentFeedbackListRequest : Serializable {
         // NO ARGS constructor
     }
 
-    constructor(tokenID: String, clientTypeID: String, residentRefNo: String, category: String) {
+    constructor(tokenID: String?, clientTypeID: String, residentRefNo: String?, category: String) {
         this.TokenID = tokenID
         this.ClientTypeID = clientTypeID
         // The resident reference goes into PatientReferenceNo. StartDate and EndDate stay null

@@ -16,12 +16,12 @@ class DNARRequest : Serializable  {
         // no args initializer
     }
 
-    constructor(tokenID: String, clientTypeId: Int?, residentRefNo: String?) {
-        TokenID = tokenID
-        ClientTypeID = clientTypeId
+    constructor(tokenId: String?, dnarType: Int?, testRecordID: String?) {
+        TokenID = tokenId
+        ClientTypeID = dnarType
         // Only ResidentRefNo identifies the resident. No LastUpdateTime is computed, unlike the
         // calendar requests, so it and the date fields stay null.
-        ResidentRefNo = residentRefNo
+        ResidentRefNo = testRecordID
     }
 
 

@@ -19,7 +19,7 @@ class DailyLifeActivityRequest : Serializable {
         // NO ARGS constructor
     }
 
-    constructor(tokenID: String, clientTypeID: String, residentRefNo: String, year: Int?, month: Int?) {
+    constructor(tokenID: String?, clientTypeID: String, residentRefNo: String?, year: Int?, month: Int?) {
         this.TokenID = tokenID
         this.ClientTypeID = clientTypeID
         this.PatientReferenceNo = residentRefNo

@@ -25,24 +25,24 @@ class DeviceActivationRequest : Serializable {
     }
 
     /**
-     * deviceOSVersionName is stored in DeviceOSVersionCodeName. The date and resident reference
+     * deviceOSVersion is stored in DeviceOSVersionCodeName. The date and resident reference
      * fields stay null unless set afterwards.
      */
     constructor(
-        deviceIdentifier: String,
-        deviceOSVersionName: String,
-        deviceOSApiLevel: String,
-        installedCuraVersionName: String,
-        tokenID: String,
-        clientTypeId: Int?
+        curaDeviceID: String?,
+        deviceOSVersion: String,
+        deviceOSAPIVersion: String,
+        appVersion: String,
+        tokenID: String?,
+        requestSentByUserType: Int?
     ) {
 
-        DeviceIdentifier = deviceIdentifier
-        DeviceOSVersionCodeName = deviceOSVersionName
-        DeviceOSVersionApiLevel = deviceOSApiLevel
-        InstalledCuraVersionName = installedCuraVersionName
+        DeviceIdentifier = curaDeviceID
+        DeviceOSVersionCodeName = deviceOSVersion
+        DeviceOSVersionApiLevel = deviceOSAPIVersion
+        InstalledCuraVersionName = appVersion
         TokenID = tokenID
-        ClientTypeID = clientTypeId
+        ClientTypeID = requestSentByUserType
     }
 
 }

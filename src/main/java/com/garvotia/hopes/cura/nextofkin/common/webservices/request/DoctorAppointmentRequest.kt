@@ -15,7 +15,7 @@ class DoctorAppointmentRequest : Serializable {
         // NO ARGS constructor
     }
 
-    constructor(tokenID: String, clientTypeID: String) {
+    constructor(tokenID: String?, clientTypeID: String) {
         this.TokenID = tokenID
         this.ClientTypeID = clientTypeID
 

@@ -18,7 +18,7 @@ class DynamicCarePlanListRequest : Serializable {
      * No LastUpdateTime is computed here, so it stays null, unlike the calendar and gallery
      * requests.
      */
-    constructor(tokenID: String, clientTypeId: Int?, patientRef: String?) {
+    constructor(tokenID: String?, clientTypeId: Int?, patientRef: String?) {
         TokenID = tokenID
         ClientTypeID = clientTypeId
         PatientReferenceNo = patientRef

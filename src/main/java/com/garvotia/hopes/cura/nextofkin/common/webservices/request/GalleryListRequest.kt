@@ -23,7 +23,7 @@ class GalleryListRequest : Serializable {
      * ShowAll is passed through as a String without checking. LastUpdateTime is set to three
      * months before now, a shorter window than the calendar requests' one year.
      */
-    constructor(tokenID: String, clientTypeId: Int?, patientRef: String?, showAll: String?) {
+    constructor(tokenID: String?, clientTypeId: Int?, patientRef: String?, showAll: String?) {
         TokenID = tokenID
         ClientTypeID = clientTypeId
         PatientReferenceNo = patientRef

@@ -12,11 +12,11 @@ class IncidentReportDetailsRequest : Serializable {
     }
 
     /**
-     * A null clientTypeId replaces the default 0, so ClientTypeID can be sent as null.
+     * A null residentStatusID replaces the default 0, so ClientTypeID can be sent as null.
      */
-    constructor(tokenID: String, clientTypeId: Int?, incidentReportID: String) {
+    constructor(tokenID: String?, residentStatusID: Int?, incidentReportID: String?) {
         TokenID = tokenID
-        ClientTypeID = clientTypeId
+        ClientTypeID = residentStatusID
         IncidentReportID = incidentReportID
     }
 

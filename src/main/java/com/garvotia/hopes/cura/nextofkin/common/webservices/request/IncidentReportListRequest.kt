@@ -15,9 +15,9 @@ class IncidentReportListRequest : Serializable {
     var PatientReferenceNo: String? = null
 
     constructor()
-    constructor(tokenID: String?, p_clientTypeID: Int?, p_patientRefNo: String?) {
+    constructor(tokenID: String?, residentStatusID: Int?, referenceNo: String?) {
         TokenID = tokenID
-        ClientTypeID = p_clientTypeID
-        PatientReferenceNo = p_patientRefNo
+        ClientTypeID = residentStatusID
+        PatientReferenceNo = referenceNo
     }
 }

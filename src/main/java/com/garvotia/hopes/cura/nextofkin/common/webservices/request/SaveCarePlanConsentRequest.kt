@@ -26,26 +26,26 @@ class SaveCarePlanConsentRequest : Serializable{
      * IsSubstantialChange and PatientAttachedDocumentName are not parameters, so they stay null
      * unless assigned after construction. Ten String arguments are matched by position only.
      */
-    constructor(p_tokenID: String?, p_clientTypeID: Int?, p_patientReferenceNo: String?,
-                p_carePlanId: String?,
-                p_carePlanMasterID: String?,
-                p_consentByResident: String?,
-                p_consentDate: String?,
-                p_authList: String?,
-                p_deleteList: String?,
-                p_carePlanName: String?,
-                p_isDraft: String?) {
-        TokenID = p_tokenID
-        ClientTypeID = p_clientTypeID
-        PatientReferenceNo = p_patientReferenceNo
-        CarePlanID = p_carePlanId
-        CarePlanMasterID = p_carePlanMasterID
-        // The p_consentByResident argument fills ConsentByPatientFlag.
-        ConsentByPatientFlag = p_consentByResident
-        PatientConsentDateTime = p_consentDate
-        AuthorityList = p_authList
-        DeletedAuthorityList = p_deleteList
-        CarePlanName = p_carePlanName
-        IsDraft = p_isDraft
+    constructor(tokenID: String?, languageID: Int?, refNo: String?,
+                carePlanID: String?,
+                assessmentID: String?,
+                isRegret: String?,
+                consentDateTime: String?,
+                isApprovedJSON: String?,
+                carePlanIsApprovedItemsIDDeletedJSON: String?,
+                carePlanTitle: String?,
+                isRequireReview: String?) {
+        TokenID = tokenID
+        ClientTypeID = languageID
+        PatientReferenceNo = refNo
+        CarePlanID = carePlanID
+        CarePlanMasterID = assessmentID
+        // The isRegret argument fills ConsentByPatientFlag.
+        ConsentByPatientFlag = isRegret
+        PatientConsentDateTime = consentDateTime
+        AuthorityList = isApprovedJSON
+        DeletedAuthorityList = carePlanIsApprovedItemsIDDeletedJSON
+        CarePlanName = carePlanTitle
+        IsDraft = isRequireReview
     }
 }

@@ -30,20 +30,20 @@ class SaveDeviceActivationRequest : Serializable {
      * stay "".
      */
     constructor(
-        DeviceIdentifier: String, OS: String, DeviceName: String, DeviceModel: String,
-        DeviceGivenName: String, DeviceOSVersionCodeName: String, DeviceOSVersionApiLevel: String,
-        InstalledCuraVersionName: String, TokenID: String, ClientTypeID: String
+        curaDeviceID: String?, deviceOSName: String, deviceModelName: String, deviceModelNo: String,
+        deviceSerialNo: String?, deviceOSVersion: String, deviceOSAPIVersion: String,
+        appVersion: String, tokenID: String?, requestSentByUserType: String
     ) {
-        this.DeviceIdentifier = DeviceIdentifier
-        this.OS = OS
-        this.DeviceName = DeviceName
-        this.DeviceModel = DeviceModel
-        this.DeviceGivenName = DeviceGivenName
-        this.DeviceOSVersionCodeName = DeviceOSVersionCodeName
-        this.DeviceOSVersionApiLevel = DeviceOSVersionApiLevel
-        this.InstalledCuraVersionName = InstalledCuraVersionName
-        this.TokenID = TokenID
-        this.ClientTypeID = ClientTypeID
+        this.DeviceIdentifier = curaDeviceID ?: ""
+        this.OS = deviceOSName
+        this.DeviceName = deviceModelName
+        this.DeviceModel = deviceModelNo
+        this.DeviceGivenName = deviceSerialNo ?: ""
+        this.DeviceOSVersionCodeName = deviceOSVersion
+        this.DeviceOSVersionApiLevel = deviceOSAPIVersion
+        this.InstalledCuraVersionName = appVersion
+        this.TokenID = tokenID ?: ""
+        this.ClientTypeID = requestSentByUserType
     }
 
     /**

@@ -9,7 +9,7 @@ class CalendarEmotionListResponse : Serializable {
      * Status stays null until assigned. Result is typed non-null and starts empty.
      */
     var Status : status?=null
-    var Result : ArrayList<history> = ArrayList()
+    var result : ArrayList<history> = ArrayList()
 
     inner class status{
         var DebugErrorMessage : String? = null
@@ -23,7 +23,7 @@ class CalendarEmotionListResponse : Serializable {
 
     class history:Serializable{
         var ClientUniqueID : String? =null
-        var EmotionDate: String?= null
+        var emotionDate: String?= null
         var EmotionTime : String? = null
         var RecordId: String? = null
         var EmotionStatusCode: Int? = 0

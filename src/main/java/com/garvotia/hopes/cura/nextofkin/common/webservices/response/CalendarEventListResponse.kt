@@ -10,7 +10,7 @@ class CalendarEventListResponse : Serializable{
      * iterated directly.
      */
     var Status : status?=null
-    var Result : ArrayList<history> = ArrayList()
+    var result : ArrayList<history> = ArrayList()
 
 
     inner class status{
@@ -28,14 +28,14 @@ class CalendarEventListResponse : Serializable{
      */
     class history:Serializable{
         var ClientUniqueID : String? =null
-        var EndTime: String?= null
-        var EventDate : String? = null
-        var EventDetail: String? = null
-        var EventName: String? = null
-        var EventOwner: String? = null
-        var Location: String? = null
+        var endTime: String?= null
+        var eventDate : String? = null
+        var eventDetail: String? = null
+        var eventName: String? = null
+        var eventOwner: String? = null
+        var location: String? = null
         var RecordId: String? = null
-        var StartTime: String? = null
+        var startTime: String? = null
 
     }
 }

@@ -9,7 +9,7 @@ class CalendarMenuListResponse : Serializable {
      * Status stays null until assigned. Result is typed non-null and starts empty.
      */
     var Status : status?=null
-    var Result : ArrayList<history> = ArrayList()
+    var result : ArrayList<history> = ArrayList()
 
     inner class status{
         var DebugErrorMessage : String? = null
@@ -26,11 +26,11 @@ class CalendarMenuListResponse : Serializable {
      */
     class history:Serializable{
         var ClientUniqueID : String? =null
-        var ImageURL: String?= null
-        var MealDate : String? = null
-        var MealType: String? = null
-        var MenuName: String? = null
-        var PhotoURL: String? = null
+        var imageURL: String?= null
+        var mealDate : String? = null
+        var mealType: String? = null
+        var menuName: String? = null
+        var photoURL: String? = null
         var RecordId: String? = null
     }
 }

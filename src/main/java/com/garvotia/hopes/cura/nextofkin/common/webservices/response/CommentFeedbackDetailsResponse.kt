@@ -19,7 +19,7 @@ class CommentFeedbackDetailsResponse : Serializable {
         var RemoteWipeActivated: String? = null
     }
 
-    var Result: history? = null
+    var result: history? = null
 
     class history : Serializable {
         /**
@@ -27,31 +27,31 @@ class CommentFeedbackDetailsResponse : Serializable {
          * still be assigned.
          */
         var ComplaintFeedbackID: Int? = 0
-        var ComplaintFeedbackReferenceNo: String? = null
-        var ComplaintFeedbackDateTime: String? = null
-        var ComplaintFeedbackCategory: String? = null
+        var complaintFeedbackReferenceNo: String? = null
+        var complaintFeedbackDateTime: String? = null
+        var complaintFeedbackCategory: String? = null
         /**
          * This type is an Int here but a String under the same name in the list response, so the
          * two history classes are not interchangeable.
          */
-        var ComplaintFeedbackType: Int? = 0
+        var complaintFeedbackType: Int? = 0
         var CFTypeDesc: String? = null
         var ComplaintFeedbackStatus: String? = null
         var ComplaintByIsResident: String? = null
         var ComplaintByIsStaff: String? = null
         var ComplaintByIsOthers: String? = null
         var ComplaintFeedbackOthers: String? = null
-        var ComplaintFeedbackDetail: String? = null
+        var complaintFeedbackDetail: String? = null
         var ComplaintFeedbackPhotoUrl: String? = null
         var CreatedBy: String? = null
         var CreatedDate: String? = null
         var UpdatedBy: String? = null
         var UpdatedDate: String? = null
         var ActiveStatus: String? = null
-        var BranchID: Int? = 0
+        var branchID: Int? = 0
         var OrganizationID: Int? = 0
         var Priority: Int? = 0
-        var PriorityDesc: String? = null
+        var priorityDesc: String? = null
 
         /**
          * The same Who shape is used for the escalator, investigator and reviewer, and any of the

@@ -19,15 +19,15 @@ class CommentFeedbackListResponse : Serializable {
      * This list is non-null and starts empty, so callers can iterate without a null check. No
      * records gives zero items.
      */
-    var Result: ArrayList<history> = ArrayList()
+    var result: ArrayList<history> = ArrayList()
 
     class history : Serializable {
-        var ComplaintFeedbackID: Int? = 0
-        var ComplaintFeedbackReferenceNo: String? = null
-        var ComplaintFeedbackDateTime: String? = null
+        var complaintFeedbackID: Int? = 0
+        var complaintFeedbackReferenceNo: String? = null
+        var complaintFeedbackDateTime: String? = null
         var ComplaintFeedbackCategory: String? = null
         // This is a String here, unlike the Int of the same name in the details response.
-        var ComplaintFeedbackType: String?  = null
-         var ComplaintFeedbackStatus: String? = null
+        var complaintFeedbackType: String?  = null
+         var complaintFeedbackStatus: String? = null
     }
 }

@@ -4,18 +4,18 @@ import java.io.Serializable
 
 class DNARResponse : Serializable {
 
-    var Status: status? = null
+    var status: Status? = null
 
-    inner class status {
+    inner class Status {
         var ErrorMessage: String? = null
-        var Success: Boolean = false
+        var success: Boolean = false
         var Message: String? = null
         var DebugErrorMessage: String? = null
         var RequestIdentifier: String? = null
         var RemoteWipeActivated: String? = null
     }
 
-    var Result: history? = null
+    var result: history? = null
 
     class history : Serializable {
         /**

@@ -15,22 +15,22 @@ class DailyLifeActivityResponse : Serializable {
         var RemoteWipeActivated: String? = null
     }
 
-    var Result: result? = null
+    var result: Result? = null
 
     /**
      * Both lists may be null rather than empty, so check them before iterating.
      */
-    class result : Serializable {
+    class Result : Serializable {
         var DailyLifeID: Int? = 0
-        var SocialActivitySummary: String? = null
-        var DailyLifeDetails: ArrayList<Detail>? = null
+        var socialActivitySummary: String? = null
+        var dailyLifeDetails: ArrayList<Detail>? = null
         var YearsList: ArrayList<Year>? = null
     }
 
     class Detail : Serializable {
         var DailyLifeActivityItemID: Int? = 0
-        var DailyLifeActivityItemName: String? = null
-        var DaysInfo: String? = null
+        var dailyLifeActivityItemName: String? = null
+        var daysInfo: String? = null
     }
 
     /**

@@ -9,7 +9,7 @@ class DailyReportListResponse : Serializable {
      * Result starts as an empty list, so callers can iterate it without a null check when no
      * entries are set.
      */
-    var Result: ArrayList<history> = arrayListOf()
+    var result: ArrayList<history> = arrayListOf()
 
     /**
      * Nested, not inner, so an entry holds no reference to the enclosing response and can be
@@ -17,16 +17,16 @@ class DailyReportListResponse : Serializable {
      */
     class history : Serializable {
         var ClientUniqueID: String? = null
-        var PostedDate: String? = null
-        var PostedBy: String? = null
-        var ImageURL2: String? = null
+        var postedDate: String? = null
+        var postedBy: String? = null
+        var imageURL2: String? = null
         var HasAudioFile: Boolean? = false
         var ProgressReportFiles: Any? = null
         var ProgressSubNotes: String? = null
-        var ImageURL1: String? = null
+        var imageURL1: String? = null
         var MonitoringFrequencyValue: Int? = 0
         var EmotionStatusCode: Int? = 0
-        var Message: String? = null
+        var message: String? = null
         var FinalScore: Int? = 0
         var AudioFileURL: String? = null
         var FeatureID: Int? = 0

@@ -7,19 +7,19 @@ class DeviceActivationResponse : Serializable {
     /**
      * Both Status and Result start null, so each must be checked before use.
      */
-    var Status: status? = null
+    var status: Status? = null
 
-    var Result: result? = null
+    var result: Result? = null
 
-    inner class result {
+    inner class Result {
         var DeviceActivationRequestDate: String? = null
-        var DeviceActivationRequestStatus: String? = null
+        var deviceActivationRequestStatus: String? = null
         var DeviceActivationResponseDate: String? = null
         var DeviceActivationResponseStatus: String? = null
-        var DeviceActivationStatus: String? = null
+        var deviceActivationStatus: String? = null
     }
 
-    inner class status {
+    inner class Status {
         var Message: String? = null
         var DebugErrorMessage: String? = null
         var ErrorMessage: String? = null
@@ -28,6 +28,6 @@ class DeviceActivationResponse : Serializable {
         /**
          * Defaults to false, so an unset flag reads as failure.
          */
-        var Success: Boolean = false
+        var success: Boolean = false
     }
 }

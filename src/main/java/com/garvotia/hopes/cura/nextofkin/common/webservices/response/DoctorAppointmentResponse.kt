@@ -8,7 +8,7 @@ class DoctorAppointmentResponse : Serializable {
     /**
      * Starts empty, so no appointments gives an empty list rather than null.
      */
-    var Result: ArrayList<history> = arrayListOf()
+    var result: ArrayList<history> = arrayListOf()
 
     /**
      * Nested, not inner, so each appointment holds no reference to the response and can be
@@ -17,18 +17,18 @@ class DoctorAppointmentResponse : Serializable {
     class history : Serializable {
         // These flags are Strings, not Booleans, so they must be compared as text.
         var IsHighCarePatient: String? = null
-        var Location: String? = null
+        var location: String? = null
         var PatientPhotoAccessURL: String? = null
-        var CareHomeRemark: String? = null
-        var AppointmentDateTime: String? = null
+        var careHomeRemark: String? = null
+        var appointmentDateTime: String? = null
         var DoctorUserID: Int? = 0
-        var DoctorDisplayName: String? = null
+        var doctorDisplayName: String? = null
         var PatientName: String? = null
         var AppointmentID: Int? = 0
         var DoctorPhotoAccessURL: String? = null
         var IsCancelledByCareHome: String? = null
         var AppointmentStatusCode: String? = null
-        var PatientRefNo: String? = null
+        var patientRefNo: String? = null
         var IsCancelledByDoctor: String? = null
         var DoctorRemark: String? = null
         var IsPendingApprovalByCareHome: String? = null

@@ -22,16 +22,16 @@ class GalleryListResponse : Serializable {
      * Starts as an empty list rather than null, unlike the other fields, though the type still
      * allows null.
      */
-    var Result: ArrayList<history>? = ArrayList()
+    var result: ArrayList<history>? = ArrayList()
 
     class history : Serializable {
         var RecordID: Int? = 0
         var DocumentURL: String? = null
-        var DocumentURLParam: String? = null
+        var documentURLParam: String? = null
         var UploadedByKinName: String? = null
-        var DateOfUploaded: String? = null
-        var IsImage: String? = null
-        var IsVideo: String? = null
-        var Remarks: String? = null
+        var dateOfUploaded: String? = null
+        var isImage: String? = null
+        var isVideo: String? = null
+        var remarks: String? = null
     }
 }

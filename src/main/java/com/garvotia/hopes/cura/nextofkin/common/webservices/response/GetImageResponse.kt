@@ -17,5 +17,5 @@ class GetImageResponse : Serializable {
     /**
      * The payload is a single string rather than a nested object, and nothing here decodes it.
      */
-    var Result: String? = null
+    var result: String? = null
 }

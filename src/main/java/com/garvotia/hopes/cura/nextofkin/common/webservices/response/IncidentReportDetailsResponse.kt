@@ -8,15 +8,15 @@ import java.util.ArrayList
  * check, unlike the lists in the list response.
  */
 class IncidentReportDetailsResponse: Serializable {
-    var Status: status? = null
-    var Result = ArrayList<history>()
+    var status: Status? = null
+    var result = ArrayList<history>()
 
     /**
      * As an inner class, each status holds a reference to its enclosing response and can only be
      * created through one.
      */
-    inner class status {
-        var Success = false
+    inner class Status {
+        var success = false
         var ErrorMessage: String? = null
         var Message: String? = null
         var DebugErrorMessage: String? = null
@@ -26,22 +26,22 @@ class IncidentReportDetailsResponse: Serializable {
 
     class history: Serializable {
 
-        var IncidentRefNo: String? = null
+        var incidentRefNo: String? = null
         /**
          * Int fields are nullable yet start at 0, so an unset ID reads as 0 while an explicit null
          * stays null; both can appear.
          */
-        var BranchID: Int? = 0
+        var branchID: Int? = 0
         var CreatedDate: String? = null
         var CreatedBy: Int? = 0
         var UpdatedDate: String? = null
         var UpdatedBy: Int? = 0
         var IncidentTypeID: Int? = 0
         var IncidentTypeOtherDetail: String? = null
-        var IncidentDateTime: String? = null
-        var IncidentLocationID: Int? = 0
+        var incidentDateTime: String? = null
+        var incidentLocationID: Int? = 0
         var IncidentLocationOtherDetail: String? = null
-        var IncidentDetail: String? = null
+        var incidentDetail: String? = null
         /**
          * Yes/no style answers are kept as nullable strings, not Boolean, so they are compared as
          * text.
@@ -70,19 +70,19 @@ class IncidentReportDetailsResponse: Serializable {
         var PersonInvolvedOthersDetail: String? = null
 
         var SignatureURL: String? = null
-        var ImmediateResponse: String? = null
-        var IsInjury: String? = null
-        var InjuryType: Int? = 0
-        var IsConfidential: String? = null
+        var immediateResponse: String? = null
+        var isInjury: String? = null
+        var injuryType: Int? = 0
+        var isConfidential: String? = null
         var PendingStatus: String? = null
 
-        var HasFamilyInformed: String? = null
-        var HasCarePlanReviewed: String? = null
+        var hasFamilyInformed: String? = null
+        var hasCarePlanReviewed: String? = null
         var HasAdmittedToHospital: String? = null
         var HospitalModeOfTransportID: Int? = 0
         var HospitalName: String? = null
-        var HasRequiredMedicalTreatment: String? = null
-        var InitialDiagnosis: String? = null
+        var hasRequiredMedicalTreatment: String? = null
+        var initialDiagnosis: String? = null
 
         var IsMedications: String? = null
         var IsLivingWithDementia: String? = null

@@ -7,14 +7,14 @@ import java.util.ArrayList
  * Result is a single history object here, not a list as in the details response.
  */
 class IncidentReportListResponse: Serializable {
-    var Result: history? = null
-    var Status: status? = null
+    var result: history? = null
+    var status: Status? = null
 
     /**
      * Inner class, so each status holds a reference to the enclosing response.
      */
-    inner class status {
-        var Success = false
+    inner class Status {
+        var success = false
         var ErrorMessage: String? = null
         var Message: String? = null
         var DebugErrorMessage: String? = null
@@ -31,20 +31,20 @@ class IncidentReportListResponse: Serializable {
         /**
          * These lists start as null, not empty, so readers need a null check before iterating.
          */
-        var IncidentReportRecordList: ArrayList<record_>? = null
+        var incidentReportRecordList: ArrayList<record_>? = null
         var WorkFlowmappingList: ArrayList<workflow>? = null
         var InjuryTypeList: ArrayList<injuryType>? = null
     }
 
     class record_: Serializable {
-        var IncidentReportID: String? = null
-        var IncidentReferenceNo: String? = null
-        var IncidentReportDate: String? = null
-        var IncidentTypeName: String? = null
+        var incidentReportID: String? = null
+        var incidentReferenceNo: String? = null
+        var incidentReportDate: String? = null
+        var incidentTypeName: String? = null
         var IncidentDetail: String? = null
         var AuthorityRefNo: String? = null
         var IsConfidential: String? = null
-        var PendingStatus: String? = null
+        var pendingStatus: String? = null
         var Diagnosis: String? = null
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 class OrganizationConfigResponse : Serializable {
     var Status: status? = null
-    var Result: result? = null
+    var result: Result? = null
 
     /**
      * Success defaults to false, so a status without that value reads as a failure.
@@ -17,10 +17,10 @@ class OrganizationConfigResponse : Serializable {
         var DebugErrorMessage: String? = null
         var RemoteWipeActivated: String? = null
     }
-    inner class result{
+    inner class Result{
 
-        var OrganizationID: Int? = 0
-        var OrganizationName: String? = null
+        var organizationID: Int? = 0
+        var organizationName: String? = null
         var Address: String? = null
         var PhoneNumber: String? = null
         var FaxNumber: String? = null

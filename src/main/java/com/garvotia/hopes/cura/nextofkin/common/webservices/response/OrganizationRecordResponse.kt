@@ -4,13 +4,13 @@ import java.io.Serializable
 import java.util.ArrayList
 
 class OrganizationRecordResponse : Serializable {
-    var Status: status? = null
-    var Result: result? = null
+    var status: Status? = null
+    var result: Result? = null
 
-    inner class status {
+    inner class Status {
         var RequestIdentifier: String? = null
         var Message: String? = null
-        var Success: Boolean = false
+        var success: Boolean = false
         var ErrorMessage: String? = null
         var DebugErrorMessage: String? = null
         var RemoteWipeActivated: String? = null
@@ -20,7 +20,7 @@ class OrganizationRecordResponse : Serializable {
      * Nested rather than inner, so result and User instances can be created without an outer
      * response.
      */
-    class result: Serializable{
+    class Result: Serializable{
 
         var OrganizationID: Int? = 0
         var OrganizationName: String? = null
@@ -33,7 +33,7 @@ class OrganizationRecordResponse : Serializable {
          * Both lists start null rather than empty, so an organization without staff or caregivers
          * must be null-checked.
          */
-        var ListStaff: ArrayList<User>? = null
+        var listStaff: ArrayList<User>? = null
         var ListCareGiver: ArrayList<User>? = null
     }
     class User : Serializable{
@@ -41,9 +41,9 @@ class OrganizationRecordResponse : Serializable {
          * Ids default to 0 rather than null.
          */
         var CareGiverProfileID : Int? = 0
-        var GivenName : String? = null
+        var givenName : String? = null
         var FamilyName : String? = null
-        var ImageURL : String? = null
+        var imageURL : String? = null
         var CaregiverTypeID : Int? = 0
 
 

@@ -7,7 +7,7 @@ class ResidentInvoiceResponse : Serializable {
 
     var Status: status? = null
 
-    var Result: result? = null
+    var result: Result? = null
 
     inner class status :
         Serializable {
@@ -25,7 +25,7 @@ class ResidentInvoiceResponse : Serializable {
         var RemoteWipeActivated: String? = null
     }
 
-    class result :
+    class Result :
         Serializable {
         /**
          * Starts as an empty list, so a result with no invoices iterates as empty.
@@ -36,11 +36,11 @@ class ResidentInvoiceResponse : Serializable {
     class history :
         Serializable {
 
-        var InvoiceAmount: Double? = null
+        var invoiceAmount: Double? = null
 
-        var InvoiceDate: String? = null
+        var invoiceDate: String? = null
 
-        var InvoiceNumber: String? = null
+        var invoiceNumber: String? = null
 
         var ResidentName: String? = null
 

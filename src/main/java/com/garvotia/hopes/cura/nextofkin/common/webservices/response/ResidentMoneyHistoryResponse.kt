@@ -5,7 +5,7 @@ import java.util.ArrayList
 
 class ResidentMoneyHistoryResponse : Serializable {
     var Status: status? = null
-    var Result: result? = null
+    var result: Result? = null
 
     inner class status {
         var RequestIdentifier: String? = null
@@ -16,16 +16,16 @@ class ResidentMoneyHistoryResponse : Serializable {
         var RemoteWipeActivated: String? = null
     }
 
-    class result : Serializable {
-        var CurrencySymbol: String?=null
+    class Result : Serializable {
+        var currencySymbol: String?=null
         /**
          * Money fields default to 0.0, so an absent balance or limit reads as zero rather than
          * unknown. CurrencySymbol stays null.
          */
-        var BalanceAmount: Double? = 0.0
+        var balanceAmount: Double? = 0.0
         var ImprestAmount: Double? = 0.0
         var MaximunSpendLimit: Double? = 0.0
-        var HistoryList: ArrayList<history> = ArrayList()
+        var historyList: ArrayList<history> = ArrayList()
     }
 
     class history : Serializable {
@@ -34,16 +34,16 @@ class ResidentMoneyHistoryResponse : Serializable {
          * without an id.
          */
         var TransactionID: Int? = null
-        var TransactionDate: String? = null
-        var Purpose: String? = null
-        var ReceivedAmount: Double? = 0.0
-        var PaymentAmount: Double? = 0.0
-        var PaymentFrom: String? = null
-        var DisbursedBy: String? = null
-        var ReceivedBy: String? = null
-        var PurchasedBy: String? = null
-        var TransactionTypeID: Int? = null
-        var ReceiptURL: String? = null
+        var transactionDate: String? = null
+        var purpose: String? = null
+        var receivedAmount: Double? = 0.0
+        var paymentAmount: Double? = 0.0
+        var paymentFrom: String? = null
+        var disbursedBy: String? = null
+        var receivedBy: String? = null
+        var purchasedBy: String? = null
+        var transactionTypeID: Int? = null
+        var receiptURL: String? = null
     }
 
 }

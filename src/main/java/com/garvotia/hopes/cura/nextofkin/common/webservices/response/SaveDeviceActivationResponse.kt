@@ -7,7 +7,7 @@ class SaveDeviceActivationResponse : Serializable {
      * Null until a response fills it; check it before reading Success or the messages.
      */
     var Status : status? = null
-    var Result : Int? = 0
+    var result : Int? = 0
 
 
     inner class status {

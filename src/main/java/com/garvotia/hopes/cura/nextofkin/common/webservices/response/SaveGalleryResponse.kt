@@ -6,12 +6,12 @@ class SaveGalleryResponse : Serializable {
     /**
      * Null until set, so callers must null-check it before reading Success.
      */
-    var Status : status? = null
-    var Result : Int? = 0
+    var status : Status? = null
+    var result : Int? = 0
 
 
-    inner class status {
-        var Success: Boolean = false
+    inner class Status {
+        var success: Boolean = false
         var ErrorMessage : String? = null
         var DebugErrorMessage : String? = null
         var Message : String? = null

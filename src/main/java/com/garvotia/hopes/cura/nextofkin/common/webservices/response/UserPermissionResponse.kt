@@ -22,8 +22,8 @@ class UserPermissionResponse : Serializable {
 
     class permission : Serializable{
         var FeatureID : Int? = 0
-        var FeatureCode : String? = null
-        var FeatureDescription : String? = null
+        var featureCode : String? = null
+        var featureDescription : String? = null
         var RolePermissionID : Int? = 0
         var RoleID : Int? = 0
         var SpecialPermissionID : Int? = 0
@@ -48,8 +48,8 @@ class UserPermissionResponse : Serializable {
                     isEditable: Boolean?,
                     isRemovable: Boolean?,
                     isViewable: Boolean?){
-            this.FeatureCode = featureCode
-            this.FeatureDescription = featureDescription
+            this.featureCode = featureCode
+            this.featureDescription = featureDescription
             this.FeatureID = featureID
             this.IsAddable = isAddable
             this.IsEditable = isEditable

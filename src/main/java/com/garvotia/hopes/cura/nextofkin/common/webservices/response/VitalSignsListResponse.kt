@@ -1,17 +1,18 @@
 package com.garvotia.hopes.cura.nextofkin.common.webservices.response
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class VitalSignsListResponse : Serializable {
 
-    var Status : status? = null
+    var status : Status? = null
     /**
      * Starts empty, so a response without readings yields no rows rather than null.
      */
-    var Result : ArrayList<history> = ArrayList()
+    var result : ArrayList<history> = ArrayList()
 
-    inner class status {
-        var Success: Boolean = false
+    inner class Status {
+        var success: Boolean = false
         var ErrorMessage : String? = null
         var DebugErrorMessage : String? = null
         var Message : String? = null
@@ -26,33 +27,33 @@ class VitalSignsListResponse : Serializable {
     class history : Serializable{
         var DailyObservationDetailID: Int? = 0
         var ReadingDate: String? = null
-        var Temperature: Double? = null
+        var temperature: Double? = null
         var AirOrOxygen: Int? = 0
 
-        var Pulse: Int? = 0
-        var Respiratory: Int? = 0
+        var pulse: Int? = 0
+        var respiratory: Int? = 0
         var PainScore: Int? = 0
         var SupplimentalO2scale2Date: String? = null
-        var TemperatureDateTime: String? = null
-        var OxygenStaturationDateTime: String? = null
-        var RespiratoryDateTime: String? = null
-        var BloodSugar: Double? = null
-        var BloodSugarDateTime: String? = null
+        var temperatureDateTime: String? = null
+        var oxygenStaturationDateTime: String? = null
+        var respiratoryDateTime: String? = null
+        var bloodSugar: Double? = null
+        var bloodSugarDateTime: String? = null
         var BMI: Double? = null
         var BMIDateTime: String? = null
         var PatientReferenceNo: String? = null
         var ProgressRemarks: String? = null
-        var OxygenStaturation: Int? = 0
+        var oxygenStaturation: Int? = 0
         var AirOrOxygenDateTime: String? = null
-        var SupplementalOxygen: Int? = 0
-        var SupplementalOxygenDateTime: String? = null
+        var supplementalOxygen: Int? = 0
+        var supplementalOxygenDateTime: String? = null
         var SupplimentalO2Scale2: Int? = 0
 
-        var PulseDateTime: String? = null
+        var pulseDateTime: String? = null
         var WeightDateTime: String? = null
-        var UrineOutput: Int? = 0
-        var UrineOutputDateTime: String? = null
-        var PainScoreDateTime: String? = null
+        var urineOutput: Int? = 0
+        var urineOutputDateTime: String? = null
+        var painScoreDateTime: String? = null
         var BPSystolic: Int? = 0
         var BPSystolicDateTime: String? = null
         var BPDiastolic: Int? = 0
@@ -74,10 +75,10 @@ class VitalSignsListResponse : Serializable {
         var MonitoringFrequencyResponse: String? = null
 
         var NEWS2ReadingInterval: Int? = 0
-        var FinalNewScore: Int? = 0
-        var FinalNewScoreDateTime: String? = null
-        var ConsciousLevel: Int? = 0
-        var ConsciousLevelDateTime: String? = null
+        var finalNewScore: Int? = 0
+        var finalNewScoreDateTime: String? = null
+        var consciousLevel: Int? = 0
+        var consciousLevelDateTime: String? = null
         var ResidentCurrentHeightInMeter: Double? = null
     }
 
@@ -89,9 +90,9 @@ class VitalSignsListResponse : Serializable {
      * All four fields are strings and start null.
      */
     class ViewData : Serializable {
-        var id: String? = null
-        var label: String? = null
-        var value: String? = null
-        var time: String? = null
+        @SerializedName("id") var id: String? = null
+        @SerializedName("label") var label: String? = null
+        @SerializedName("value") var value: String? = null
+        @SerializedName("time") var time: String? = null
     }
 }

@@ -18,10 +18,10 @@ import com.garvotia.hopes.cura.nextofkin.common.CommonUtils
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
 import com.garvotia.hopes.cura.nextofkin.common.MyLogger
 import com.garvotia.hopes.cura.nextofkin.common.views.collapsingtoolbar.AppBarStateChangeListener
-import com.garvotia.hopes.cura.nextofkin.common.views.materialcalendarview.CalendarView
-import com.garvotia.hopes.cura.nextofkin.common.views.materialcalendarview.EventDay
-import com.garvotia.hopes.cura.nextofkin.common.views.materialcalendarview.listeners.OnCalendarPageChangeListener
-import com.garvotia.hopes.cura.nextofkin.common.views.materialcalendarview.listeners.OnDayClickListener
+import com.applandeo.materialcalendarview.CalendarView
+import com.applandeo.materialcalendarview.EventDay
+import com.applandeo.materialcalendarview.listeners.OnCalendarPageChangeListener
+import com.applandeo.materialcalendarview.listeners.OnDayClickListener
 import com.garvotia.hopes.cura.nextofkin.common.webservices.Api
 import com.garvotia.hopes.cura.nextofkin.common.webservices.request.DailyLifeActivityRequest
 import com.garvotia.hopes.cura.nextofkin.common.webservices.response.DailyLifeActivityResponse
@@ -99,7 +99,7 @@ class ActivityTodayFragment : Fragment() {
         appBarLayout?.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(
                 appBarLayout: AppBarLayout,
-                state: State?
+                state: State
             ) {
                 // The toolbar text shows the selected day only while the bar is fully collapsed
                 // and is blank in every other state.
@@ -244,7 +244,7 @@ class ActivityTodayFragment : Fragment() {
 
                         val iconDrawable: Drawable? = resources?.getDrawable(R.drawable.ic_round_dot_calendar)
                         iconDrawable?.setTintList(resources.getColorStateList(R.color.calendar_selected_day_bg, null))
-                        val eventDay: EventDay = EventDay(calendar, iconDrawable)
+                        val eventDay: EventDay = EventDay(calendar, iconDrawable!!)
                         events.add(eventDay)
                     }
                 }

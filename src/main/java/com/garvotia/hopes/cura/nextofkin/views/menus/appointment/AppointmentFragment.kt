@@ -19,9 +19,9 @@ import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
 import com.garvotia.hopes.cura.nextofkin.common.MyLogger
 import com.garvotia.hopes.cura.nextofkin.common.security.CryptHelper
 import com.garvotia.hopes.cura.nextofkin.common.views.collapsingtoolbar.AppBarStateChangeListener
-import com.garvotia.hopes.cura.nextofkin.common.views.materialcalendarview.CalendarView
-import com.garvotia.hopes.cura.nextofkin.common.views.materialcalendarview.EventDay
-import com.garvotia.hopes.cura.nextofkin.common.views.materialcalendarview.listeners.OnDayClickListener
+import com.applandeo.materialcalendarview.CalendarView
+import com.applandeo.materialcalendarview.EventDay
+import com.applandeo.materialcalendarview.listeners.OnDayClickListener
 import com.garvotia.hopes.cura.nextofkin.common.webservices.Api
 import com.garvotia.hopes.cura.nextofkin.common.webservices.request.DoctorAppointmentRequest
 import com.garvotia.hopes.cura.nextofkin.common.webservices.response.DoctorAppointmentResponse
@@ -153,9 +153,9 @@ class AppointmentFragment : Fragment() {
      * afterwards to filter the results on the client. The calendar stays hidden until a response
      * arrives.
      */
-    private fun loadData(residentID: String, forceLoad: Boolean) {
+    private fun loadData(residentID: String?, forceLoad: Boolean) {
         requireView().findViewById<CalendarView>(R.id.calendarView)?.visibility = View.INVISIBLE
-        val service = Api.getClient().getDoctorsAppointmentRecord(DoctorAppointmentRequest(CuraKinApp.getTokenID(), "1"))
+        val service = Api.getClient().getDoctorsAppointmentRecord(DoctorAppointmentRequest(CuraKinApp.tokenID, "1"))
 
         service?.enqueue(object : Callback<DoctorAppointmentResponse> {
             override fun onResponse(
@@ -191,7 +191,7 @@ class AppointmentFragment : Fragment() {
 
             calendetView.setOnDayClickListener(object : OnDayClickListener {
                 override fun onDayClick(eventDay: EventDay) {
-                    val cal = eventDay.getCalendar()
+                    val cal = eventDay.calendar
                     selectedDay = eventDay.calendar
                     // This key must be built exactly as in addToMap and showTodayData, or
                     // displayData finds no entry. Calendar.MONTH is zero-based, so day 5 of month
@@ -237,7 +237,7 @@ class AppointmentFragment : Fragment() {
             val drawable: Drawable? = resources?.getDrawable(R.drawable.ic_round_dot_calendar)
             drawable?.setTintList(resources.getColorStateList(R.color.calendar_selected_day_bg, null))
             // An appointment whose date does not convert gets no calendar dot.
-            key?.let{ it1 -> EventDay(it1, drawable) }?.let { it2 -> resultList.add(it2)
+            key?.let{ it1 -> EventDay(it1, drawable!!) }?.let { it2 -> resultList.add(it2)
             }
         }
         return resultList

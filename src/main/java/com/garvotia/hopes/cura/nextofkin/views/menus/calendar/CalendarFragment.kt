@@ -24,9 +24,9 @@ import com.garvotia.hopes.cura.nextofkin.common.helpers.DialogWIP
 import com.garvotia.hopes.cura.nextofkin.common.helpers.ImageLoader
 import com.garvotia.hopes.cura.nextofkin.common.security.CryptHelper
 import com.garvotia.hopes.cura.nextofkin.common.views.collapsingtoolbar.AppBarStateChangeListener
-import com.garvotia.hopes.cura.nextofkin.common.views.materialcalendarview.CalendarView
-import com.garvotia.hopes.cura.nextofkin.common.views.materialcalendarview.EventDay
-import com.garvotia.hopes.cura.nextofkin.common.views.materialcalendarview.listeners.OnDayClickListener
+import com.applandeo.materialcalendarview.CalendarView
+import com.applandeo.materialcalendarview.EventDay
+import com.applandeo.materialcalendarview.listeners.OnDayClickListener
 import com.garvotia.hopes.cura.nextofkin.common.webservices.Api
 import com.garvotia.hopes.cura.nextofkin.common.webservices.request.CalendarEmotionListRequest
 import com.garvotia.hopes.cura.nextofkin.common.webservices.request.CalendarEventListRequest

@@ -90,7 +90,7 @@ class EventDetailsFragment : Fragment() {
             locationTextView.text = CommonUtils.convertString(data.location)
             // The owner is decrypted but not passed through convertString. A missing crypt object
             // or a null result is set on the view as is.
-            ownerTextView.text = CryptHelper.getCryptLibObj()?.decrypt(data.eventOwner)
+            ownerTextView.text = CryptHelper.cryptLibObj?.decrypt(data.eventOwner)
         }
     }
     companion object {

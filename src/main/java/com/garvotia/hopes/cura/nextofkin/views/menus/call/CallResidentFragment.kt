@@ -41,7 +41,7 @@ import retrofit2.Response
 class CallResidentFragment : Fragment() {
     private var menuPermission: UserPermissionResponse.permission? = null
     var selectedResident: ResidentRecordsResponse.resident? = null
-    private var Result : OrganizationRecordResponse.result? = null
+    private var Result : OrganizationRecordResponse.Result? = null
     private var ListStaff : ArrayList<OrganizationRecordResponse.User>? = null
 
 
@@ -156,11 +156,11 @@ class CallResidentFragment : Fragment() {
         }
     }
 
-    fun getResult():OrganizationRecordResponse.result?{
+    fun getResult():OrganizationRecordResponse.Result?{
         return Result
     }
 
-    fun setResult(result1: OrganizationRecordResponse.result?){
+    fun setResult(result1: OrganizationRecordResponse.Result?){
         Result = result1
     }
 
@@ -182,8 +182,8 @@ class CallResidentFragment : Fragment() {
         val organizationRecord=Api
             .getClient().getOrganizationRecord(
                 OrganizationRecordRequest(
-                    CuraKinApp.getTokenID(), 2,
-                    CommonUtils.convertString(CuraKinApp.getOrganizationID())
+                    CuraKinApp.tokenID, 2,
+                    CommonUtils.convertString(CuraKinApp.organizationID)
                 )
             )
         organizationRecord?.enqueue(object : Callback<OrganizationRecordResponse?> {

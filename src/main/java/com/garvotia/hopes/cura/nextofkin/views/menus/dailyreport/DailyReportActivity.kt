@@ -173,7 +173,7 @@ class DailyReportActivity : AppCompatActivity(), DailyReportListListener {
         }
     }
 
-    override fun onItemClick(item: history) {
+    override fun onItemClick(item: history?) {
     }
 
 }

@@ -114,8 +114,8 @@ class DailyReportEntryFragment : Fragment() {
         // flight. Only onFailure re-enables it, because a reply closes the screen.
         save.isEnabled = false
 
-        val call: Call<SaveDailyReportResponse?>? =
-            Api.getClient().saveDailyReportRecord(SaveDailyReportRequest(CuraKinApp.getTokenID(), 2,residentID,message,imageCount))
+        val call: Call<SaveDailyReportResponse>? =
+            Api.getClient().saveDailyReportRecord(SaveDailyReportRequest(CuraKinApp.tokenID, 2,residentID,message,imageCount))
         if (call != null) {
             call.enqueue(object : Callback<SaveDailyReportResponse?> {
                 override fun onResponse(

@@ -121,8 +121,8 @@ class DailyReportListFragment : Fragment() {
         historyRecycler.visibility = View.GONE
 
 
-        val call: Call<DailyReportListResponse?>? =
-            Api.getClient().getDailyReportRecord(DailyReportListRequest(CuraKinApp.getTokenID(), 2,residentID))
+        val call: Call<DailyReportListResponse>? =
+            Api.getClient().getDailyReportRecord(DailyReportListRequest(CuraKinApp.tokenID, 2,residentID))
         if (call != null) {
             call.enqueue(object : Callback<DailyReportListResponse?> {
                 override fun onResponse(

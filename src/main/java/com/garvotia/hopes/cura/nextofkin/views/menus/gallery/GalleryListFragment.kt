@@ -233,7 +233,7 @@ class GalleryListFragment : Fragment() {
      * null. A failure leaves the previous list and adapter in place.
      */
     fun loadData(residentID: String?, forceLoad: Boolean) {
-        val tokenID = CuraKinApp.getTokenID()
+        val tokenID = CuraKinApp.tokenID
         val reqObj = GalleryListRequest(tokenID, 2, residentID, "N")
 
         Api.client.getNOKDocumentRecord(reqObj)?.enqueue(object : Callback<GalleryListResponse> {

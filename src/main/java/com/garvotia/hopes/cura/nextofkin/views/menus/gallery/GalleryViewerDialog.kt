@@ -113,8 +113,8 @@ class GalleryViewerDialog : FullScreenBottomSheetDialog() {
 
         data?.let {
             // When DocumentURLParam is null, neither the title nor the preview is filled.
-            it.DocumentURLParam?.let { image64 ->
-                requireView().findViewById<TextView>(R.id.title)?.text = CommonUtils.convertServerToClientString(data?.DateOfUploaded)
+            it.documentURLParam?.let { image64 ->
+                requireView().findViewById<TextView>(R.id.title)?.text = CommonUtils.convertServerToClientString(data?.dateOfUploaded)
                 ImageLoader.loadImage(image64, requireView().findViewById(R.id.previewGallery))
             }
         }
@@ -123,9 +123,9 @@ class GalleryViewerDialog : FullScreenBottomSheetDialog() {
     fun showVideoPreView() {
 
         data?.let {
-            it.DocumentURLParam?.let { videopreview ->
+            it.documentURLParam?.let { videopreview ->
 
-                requireView().findViewById<TextView>(R.id.title)?.text = CommonUtils.convertServerToClientString(data?.DateOfUploaded)
+                requireView().findViewById<TextView>(R.id.title)?.text = CommonUtils.convertServerToClientString(data?.dateOfUploaded)
 
                 // The play button appears only for a video entry that has a DocumentURLParam.
                 requireView().findViewById<ImageView>(R.id.playVideo)?.visibility = View.VISIBLE

@@ -206,7 +206,7 @@ class PhotoEntryDialog : FullScreenBottomSheetDialog() {
     private fun savePhoto(residentID: String) {
         if (photoURI != null) {
             MyFileUtils.getBase64StringFromUri(requireContext(), photoURI!!)?.let {
-                val encrpytImage = CryptHelper.getCryptLibObj()?.encrypt(it)
+                val encrpytImage = CryptHelper.cryptLibObj?.encrypt(it)
                 if (encrpytImage != null) {//save attachment
                     // Save is disabled while the request runs so one tap sends one upload. It is
                     // re-enabled only on failure.
@@ -219,7 +219,7 @@ class PhotoEntryDialog : FullScreenBottomSheetDialog() {
                                 CuraKinApp.tokenID,
                                 2,
                                 residentID,
-                                MySecurityUtils.getUniqueID(),
+                                MySecurityUtils.uniqueID,
                                 fileName,
                                 fileName,
                                 "Image",

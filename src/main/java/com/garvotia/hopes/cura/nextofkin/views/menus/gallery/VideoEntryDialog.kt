@@ -238,7 +238,7 @@ class VideoEntryDialog : FullScreenBottomSheetDialog() {
         videoURI?.let {
             MyFileUtils.getBase64StringFromUri(requireContext(), it)?.let { base64String ->
 
-                CryptHelper.getCryptLibObj()?.encrypt(base64String)?.let {encryptValue ->
+                CryptHelper.cryptLibObj?.encrypt(base64String)?.let {encryptValue ->
                     requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.VISIBLE
                     // Save stays disabled while the call is in flight so repeated taps cannot send
                     // duplicate uploads. Only the failure paths re-enable it.

@@ -78,13 +78,13 @@ class HomeActivity : HomeBaseActivity(), HomeFragmentListener, VitalSignsListene
                     // Clears the previous resident's flag before setting the new one, so only one
                     // resident is marked selected. notifyDataSetChanged below then redraws both
                     // rows.
-                    selectedResident?.setSelected(false)
-                    residentList!![position].setSelected(true)
+                    selectedResident?.isSelected = false
+                    residentList!![position].isSelected = true
                     residentList!![position].residentName?.let {
                         findViewById<TextSwitcher>(R.id.selectedName)?.apply {
                             // Resident names arrive encrypted and are decrypted only for display.
                             // If no crypt object is available, the text is set to null.
-                            setText(CryptHelper.getCryptLibObj()?.decrypt(it))
+                            setText(CryptHelper.cryptLibObj?.decrypt(it))
                         }
                     }
 
@@ -109,7 +109,7 @@ class HomeActivity : HomeBaseActivity(), HomeFragmentListener, VitalSignsListene
     fun loadResidentList() {
         val retroRequest = Api.getClient().getResidentRecordForNextOfKin(
             ResidentRecordsRequest(
-                CuraKinApp.getTokenID(),
+                CuraKinApp.tokenID,
                 2
             )
         )
@@ -159,7 +159,7 @@ class HomeActivity : HomeBaseActivity(), HomeFragmentListener, VitalSignsListene
 
         // Codes are matched exactly as spelled, including "CURAKIN_G_DISSCUSSIONS". Any other code
         // does nothing.
-        when (menuPermission.getFeatureCode()) {
+        when (menuPermission.featureCode) {
             "CURAKIN_G_DNARSTATUS" -> {
                 // DNAR uses its own toolbar setup and, unlike the other screens, does not call
                 // syncToolBarMenus.
@@ -293,7 +293,7 @@ class HomeActivity : HomeBaseActivity(), HomeFragmentListener, VitalSignsListene
      * Sends the chosen view data through onClickSubMenu, which adds the resident and menu
      * permission before navigating to the graph.
      */
-    override fun onVitalSignsItemClick(menuPermission: permission?, viewData: ViewData?) {
+    override fun onVitalSignsItemClick(menuPermission: permission?, viewData: ViewData) {
         val bundle = Bundle()
         bundle.putSerializable("ARG_VITAL_SIGNS_VIEW_DATA", viewData)
         onClickSubMenu(R.id.action_nav_vital_signs_to_nav_vital_signs_graph, menuPermission, bundle)

@@ -42,7 +42,7 @@ class ResidentMoneyFragment : Fragment() {
      * Replaced on each response. It supplies the currency symbol and balance used by the summary,
      * the adapter and the dialogs.
      */
-    var result: ResidentMoneyHistoryResponse.result? = null
+    var result: ResidentMoneyHistoryResponse.Result? = null
     var historyList: ArrayList<ResidentMoneyHistoryResponse.history>? = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {

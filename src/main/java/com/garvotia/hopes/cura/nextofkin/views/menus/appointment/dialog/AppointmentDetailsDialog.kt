@@ -102,11 +102,11 @@ class AppointmentDetailsDialog : FullScreenBottomSheetDialog() {
             // Doctor name and care home remark arrive encrypted. If no crypt object is available,
             // the safe call yields null and that null goes to convertString.
             doctorTextView.text =
-                CommonUtils.convertString(CryptHelper.getCryptLibObj()?.decrypt(data.doctorDisplayName))
+                CommonUtils.convertString(CryptHelper.cryptLibObj?.decrypt(data.doctorDisplayName))
             appointmentTextView.text = CommonUtils.convertServerToClientString(data.appointmentDateTime)
             locationTextView.text = CommonUtils.convertString(data.location)
             careHomeRemarkTextView.text =
-                CommonUtils.convertString(CryptHelper.getCryptLibObj()?.decrypt(data.careHomeRemark))
+                CommonUtils.convertString(CryptHelper.cryptLibObj?.decrypt(data.careHomeRemark))
             // Status is always shown blank, whatever the entry holds.
             statusTextView.text = ""
 

@@ -105,7 +105,7 @@ class EventDetailsDialog : DialogFragment() {
             endTime.text = CommonUtils.convertServerToClientString(it.endTime)
             location.text = CommonUtils.convertString(it.location)
             // The owner name arrives encrypted from the server
-            eventOwner.text = CryptHelper.getCryptLibObj()?.decrypt(it.eventOwner)
+            eventOwner.text = CryptHelper.cryptLibObj?.decrypt(it.eventOwner)
 
         }
     }

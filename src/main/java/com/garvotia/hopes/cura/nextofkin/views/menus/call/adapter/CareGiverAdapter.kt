@@ -30,8 +30,8 @@ class CareGiverAdapter(private val list: ArrayList<OrganizationRecordResponse.Us
 
         // The emptiness checks do not guard anything; text and image are always set
         list!![position].givenName?.isNotEmpty()
-        // If getCryptLibObj() returns null, the name is set to null and the row shows no text.
-        holder.name.text = CryptHelper.getCryptLibObj()?.decrypt(list[position].givenName)
+        // If cryptLibObj is null, the name is set to null and the row shows no text.
+        holder.name.text = CryptHelper.cryptLibObj?.decrypt(list[position].givenName)
 
         list[position].imageURL?.isNotEmpty()
         ImageLoader.loadImage(list[position].imageURL, holder.imageView)

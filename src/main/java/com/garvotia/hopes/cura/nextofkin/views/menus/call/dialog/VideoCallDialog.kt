@@ -8,6 +8,9 @@ import android.view.LayoutInflater
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -22,13 +25,22 @@ import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.VideoCanvas
 import io.agora.rtc.video.VideoEncoderConfiguration
-import kotlinx.android.synthetic.main.dialog_video_call.*
 
 class VideoCallDialog : FullScreenBottomSheetDialog() {
 
     private var menuPermission: UserPermissionResponse.permission? = null
     private var selectedResident: ResidentRecordsResponse.resident? = null
     private var user: OrganizationRecordResponse.User? = null
+
+    private val residentImage: ImageView get() = requireView().findViewById(R.id.residentImage)
+    private val switchCamera: CheckBox get() = requireView().findViewById(R.id.switchCamera)
+    private val muteCamera: CheckBox get() = requireView().findViewById(R.id.muteCamera)
+    private val muteMic: CheckBox get() = requireView().findViewById(R.id.muteMic)
+    private val cancelCallLayout: View get() = requireView().findViewById(R.id.cancelCallLayout)
+    private val dialingLocalVideoLayout: FrameLayout get() = requireView().findViewById(R.id.dialingLocalVideoLayout)
+    private val localVideoLayout: FrameLayout get() = requireView().findViewById(R.id.localVideoLayout)
+    private val remoteVideoLayout: FrameLayout get() = requireView().findViewById(R.id.remoteVideoLayout)
+    private val callingLayout: View get() = requireView().findViewById(R.id.callingLayout)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -473,7 +473,7 @@ class SaveConsentDialog: FullScreenBottomSheetDialog() {
                 if (CuraKinApp.loginUserID == it.userId) {
                     it.clientIsSelected = true
                     // The authority name is decrypted before it goes into the request JSON.
-                    it.authorityName = CryptHelper.getCryptLibObj()?.decrypt(it.authorityName)
+                    it.authorityName = CryptHelper.cryptLibObj?.decrypt(it.authorityName)
                     it.consentDateTime = CommonUtils.convertServerDateFormat(Calendar.getInstance())
                     it.isApproved = "Y"
                     val ids = resources?.getIntArray(R.array.dummy_methods_of_discussion)

@@ -52,15 +52,15 @@ class DailyReportAdapter(detailArray: ArrayList<DailyReportListResponse.history>
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        // Message and poster are stored encrypted. If getCryptLibObj() returns null, the text is
+        // Message and poster are stored encrypted. If cryptLibObj is null, the text is
         // set to null.
         val memo = list!![position].message
         if (memo != null)
-            holder.detail.text = CryptHelper.getCryptLibObj()?.decrypt(memo)
+            holder.detail.text = CryptHelper.cryptLibObj?.decrypt(memo)
 
         val postedBy = list!![position].postedBy
         if (postedBy != null)
-            holder.postedBy.text = CryptHelper.getCryptLibObj()?.decrypt(postedBy)
+            holder.postedBy.text = CryptHelper.cryptLibObj?.decrypt(postedBy)
 
         val postedDate = list!![position].postedDate
         if (postedDate != null)

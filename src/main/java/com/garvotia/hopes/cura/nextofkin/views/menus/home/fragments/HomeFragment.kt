@@ -20,7 +20,7 @@ import com.garvotia.hopes.cura.nextofkin.views.menus.home.fragments.adapter.Home
 import com.garvotia.hopes.cura.nextofkin.views.sync.SyncHelper
 
 /**
- * Home screen showing a grid of menu tiles taken from PermissionHelper.menus. A tapped tile's
+ * Home screen showing a grid of menu tiles taken from PermissionHelper.getMenus(). A tapped tile's
  * permission is handed to the host activity through HomeFragmentListener.
  */
 class HomeFragment : Fragment() {
@@ -103,7 +103,7 @@ class HomeFragment : Fragment() {
      */
     fun init() {
 
-        val menuList = PermissionHelper.menus
+        val menuList = PermissionHelper.getMenus()
 
         val menusRecyclerView : RecyclerView? = view!!.findViewById<RecyclerView>(R.id.menusRecycler)
         menusRecyclerView?.let {

@@ -14,7 +14,7 @@ import com.garvotia.hopes.cura.nextofkin.common.webservices.response.ResidentMon
  * space go before every amount shown.
  */
 class ResidentMoneyAdapter(
-    private val list: MutableList<ResidentMoneyHistoryResponse.history>?,
+    private val list: List<ResidentMoneyHistoryResponse.history>?,
     private val type: Int,
     private val currenty: String?
 ) : RecyclerView.Adapter<ResidentMoneyAdapter.MyViewHolder>() {

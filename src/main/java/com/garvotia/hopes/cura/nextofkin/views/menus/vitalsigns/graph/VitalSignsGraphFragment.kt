@@ -68,7 +68,7 @@ class VitalSignsGraphFragment : Fragment()
             menuPermission = requireArguments().getSerializable("ARG_MENU_PERMISSION") as UserPermissionResponse.permission?
             selectedResident = requireArguments().getSerializable("ARG_RESIDENT") as ResidentRecordsResponse.resident?
             viewData = requireArguments().getSerializable("ARG_VITAL_SIGNS_VIEW_DATA") as VitalSignsListResponse.ViewData?
-            readingName = viewData?.getId()
+            readingName = viewData?.id
         }
     }
 
@@ -89,7 +89,7 @@ class VitalSignsGraphFragment : Fragment()
         loadData(false)
         // The request is sent each time the view is created, and the graph appears only once the
         // response arrives.
-        loadData(selectedResident?.getReferenceNo(), readingName)
+        loadData(selectedResident?.referenceNo, readingName)
         val dialog = DialogWIP.newInstance()
         dialog.show(childFragmentManager)
         return view
@@ -192,13 +192,13 @@ class VitalSignsGraphFragment : Fragment()
             override fun onResponse(call: Call<VitalSignsListResponse>, response: Response<VitalSignsListResponse>)
             {
                 // A missing body makes this comparison false, so nothing is drawn.
-                if (response.body()?.getStatus()?.getSuccess() == true)
+                if (response.body()?.status?.success == true)
                 {
-                    if (response.body() != null && response.body()?.getResult() != null)
+                    if (response.body() != null && response.body()?.result != null)
                     {
                         // Each successful response replaces the list, which the graph code then
                         // sorts in place.
-                        listSelectedVitalSigns = response.body()?.getResult()
+                        listSelectedVitalSigns = response.body()?.result
 
                         loadIndividualNEWSGraph()
                     }
@@ -242,31 +242,31 @@ class VitalSignsGraphFragment : Fragment()
             // date-time of the reading selected by readingName. A name without a branch here, such
             // as LevelOfConsciousness, leaves ValueForSorting as it was.
             if(readingName == "Respiration")
-                history.ValueForSorting = history.getRespiratoryDateTime()
+                history.ValueForSorting = history.respiratoryDateTime
             else if(readingName == "OxygenSaturation")
-                history.ValueForSorting = history.getOxygenStaturationDateTime()
+                history.ValueForSorting = history.oxygenStaturationDateTime
             else if(readingName == "SupplimentalO2Scale2")
-                history.ValueForSorting = history.getSupplimentalO2scale2Date()
+                history.ValueForSorting = history.SupplimentalO2scale2Date
             else if(readingName == "SupplimentalO2")
-                history.ValueForSorting = history.getSupplementalOxygenDateTime()
+                history.ValueForSorting = history.supplementalOxygenDateTime
             else if(readingName == "Temperature")
-                history.ValueForSorting = history.getTemperatureDateTime()
+                history.ValueForSorting = history.temperatureDateTime
             else if(readingName == "SystolicBP")
-                history.ValueForSorting = history.getBPSystolicDateTime()
+                history.ValueForSorting = history.BPSystolicDateTime
             else if(readingName == "HeartRate")
-                history.ValueForSorting = history.getPulseDateTime()
+                history.ValueForSorting = history.pulseDateTime
             else if(readingName == "Newscore")
-                history.ValueForSorting = history.getFinalNewScoreDateTime()
+                history.ValueForSorting = history.finalNewScoreDateTime
             else if(readingName == "DiastolicBP")
-                history.ValueForSorting = history.getBPDiastolicDateTime()
+                history.ValueForSorting = history.BPDiastolicDateTime
             else if(readingName == "BloodSugar")
-                history.ValueForSorting = history.getBloodSugarDateTime()
+                history.ValueForSorting = history.bloodSugarDateTime
             else if(readingName == "UrineOutput")
-                history.ValueForSorting = history.getUrineOutputDateTime()
+                history.ValueForSorting = history.urineOutputDateTime
             else if(readingName == "Weight")
-                history.ValueForSorting = history.getWeightDateTime()
+                history.ValueForSorting = history.WeightDateTime
             else if(readingName == "BMI")
-                history.ValueForSorting = history.getBMIDateTime()
+                history.ValueForSorting = history.BMIDateTime
         }
 
         // Sort by datetime
@@ -282,68 +282,68 @@ class VitalSignsGraphFragment : Fragment()
             {
                 // Each record must carry a value for the selected reading; the !! throws on a
                 // record where it is null. The same holds for every branch below.
-                y = history.getRespiratory()!!.toDouble()
-                readingDateTime = history.getRespiratoryDateTime()
+                y = history.respiratory!!.toDouble()
+                readingDateTime = history.respiratoryDateTime
             }
             else if (readingName == "OxygenSaturation")
             {
-                y = history.getOxygenStaturation()!!.toDouble()
-                readingDateTime = history.getOxygenStaturationDateTime()
+                y = history.oxygenStaturation!!.toDouble()
+                readingDateTime = history.oxygenStaturationDateTime
             }
             else if(readingName == "SupplimentalO2Scale2")
             {
-                y = history.getSupplimentalO2Scale2()!!.toDouble()
-                readingDateTime = history.getSupplimentalO2scale2Date()
+                y = history.SupplimentalO2Scale2!!.toDouble()
+                readingDateTime = history.SupplimentalO2scale2Date
             }
             else if(readingName == "SupplimentalO2")
             {
-                y = history.getSupplementalOxygen()!!.toDouble()
-                readingDateTime = history.getSupplementalOxygenDateTime()
+                y = history.supplementalOxygen!!.toDouble()
+                readingDateTime = history.supplementalOxygenDateTime
             }
             else if(readingName == "Temperature")
             {
-                y = history.getTemperature()!!
-                readingDateTime = history.getTemperatureDateTime()
+                y = history.temperature!!
+                readingDateTime = history.temperatureDateTime
             }
             else if(readingName == "SystolicBP")
             {
-                y = history.getBPSystolic()!!.toDouble()
-                readingDateTime = history.getBPSystolicDateTime()
+                y = history.BPSystolic!!.toDouble()
+                readingDateTime = history.BPSystolicDateTime
             }
             else if(readingName == "HeartRate")
             {
-                y = history.getPulse()!!.toDouble()
-                readingDateTime = history.getPulseDateTime()
+                y = history.pulse!!.toDouble()
+                readingDateTime = history.pulseDateTime
             }
             else if(readingName == "Newscore")
             {
-                y = history.getFinalNewScore()!!.toDouble()
-                readingDateTime = history.getFinalNewScoreDateTime()
+                y = history.finalNewScore!!.toDouble()
+                readingDateTime = history.finalNewScoreDateTime
             }
             else if(readingName == "DiastolicBP")
             {
-                y = history.getBPDiastolic()!!.toDouble()
-                readingDateTime = history.getBPDiastolicDateTime()
+                y = history.BPDiastolic!!.toDouble()
+                readingDateTime = history.BPDiastolicDateTime
             }
             else if(readingName == "BloodSugar")
             {
-                y = history.getBloodSugar()!!
-                readingDateTime = history.getBloodSugarDateTime()
+                y = history.bloodSugar!!
+                readingDateTime = history.bloodSugarDateTime
             }
             else if(readingName == "UrineOutput")
             {
-                y = history.getUrineOutput()!!.toDouble()
-                readingDateTime = history.getUrineOutputDateTime()
+                y = history.urineOutput!!.toDouble()
+                readingDateTime = history.urineOutputDateTime
             }
             else if(readingName == "Weight")
             {
-                y = history.getWeight()!!.toDouble()
-                readingDateTime = history.getWeightDateTime()
+                y = history.Weight!!.toDouble()
+                readingDateTime = history.WeightDateTime
             }
             else if(readingName == "BMI")
             {
-                y = history.getBMI()!!
-                readingDateTime = history.getBMIDateTime()
+                y = history.BMI!!
+                readingDateTime = history.BMIDateTime
             }
             else
             {
