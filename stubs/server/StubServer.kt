@@ -9,8 +9,8 @@
  * It is also the licence server, and it always refuses: a device is NotActivated, or Locked when
  * data.json lists it, and an activation request only makes it Requested. Nothing activates a device.
  *
- * Start by hand, after `mvn -Dbuild.dir=<dir> test-compile` has compiled it into <dir>/test-classes:
- *   java -cp <dir>/test-classes:<gson jar>:<kotlin-stdlib jar> stubserver.StubServerKt [port, 8080] [data file, stubs/server/data.json]
+ * Start by hand (README): mvn -B -q test-compile exec:java -Dexec.mainClass=stubserver.StubServerKt
+ *   -Dexec.classpathScope=test -Dexec.arguments=8080  (arguments: port, then the data file)
  * and type the URL it prints on the login form. In tests: StubServer.start(port = 0), then .baseUrl and .stop().
  */
 package stubserver

@@ -1,5 +1,7 @@
 package com.garvotia.hopes.cura.nextofkin.common.webservices
 
+import android.os.Handler
+import android.os.Looper
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
 import com.garvotia.hopes.cura.nextofkin.common.MySharedPreferenceUtils
 import com.google.gson.FieldNamingPolicy
@@ -37,6 +39,8 @@ object Api {
             .baseUrl(serviceUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
+            // The callers touch views in their callbacks, so the callbacks run on the main thread.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
             .create(ApiInterface::class.java)
     }

@@ -195,7 +195,7 @@ class LoginFragment : Fragment() {
                 ) {
                     requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                     // The button stays disabled after any HTTP response; validateLoginResponse
-                    // re-enables it only on its failure path.
+                    // and validateLicense re-enable it on their failure paths.
                     requireView().findViewById<ExtendedFloatingActionButton>(R.id.login).isEnabled = false
                     // The code is read from the field when the response arrives, not when the
                     // request was sent.
@@ -283,6 +283,7 @@ class LoginFragment : Fragment() {
                             ?.status == null || response.body()?.status?.success == false
                     ) {
                         Snackbar.make(requireView().findViewById(R.id.rootLogin), R.string.msg_login_failed, Snackbar.LENGTH_SHORT).show()
+                        requireView().findViewById<ExtendedFloatingActionButton>(R.id.login)?.isEnabled = true
                         return
                     }
                     val deviceActivationStatus: String? =
@@ -299,11 +300,13 @@ class LoginFragment : Fragment() {
                         listener?.onRequireDeviceActivation()
                     } else if (CommonUtils.isStringSame("Locked", deviceActivationStatus)) {
                         Snackbar.make(requireView().findViewById(R.id.rootLogin), R.string.error_msg_device_locked, Snackbar.LENGTH_SHORT).show()
+                        requireView().findViewById<ExtendedFloatingActionButton>(R.id.login)?.isEnabled = true
                     }
                 }
 
                 override fun onFailure(call: Call<DeviceActivationResponse>, t: Throwable) {
                     Snackbar.make(requireView().findViewById(R.id.rootLogin), R.string.msg_login_failed, Snackbar.LENGTH_SHORT).show()
+                    requireView().findViewById<ExtendedFloatingActionButton>(R.id.login)?.isEnabled = true
                 }
             })
         }

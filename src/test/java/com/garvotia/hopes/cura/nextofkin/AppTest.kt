@@ -1,0 +1,119 @@
+package com.garvotia.hopes.cura.nextofkin
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
+import com.garvotia.hopes.cura.nextofkin.common.MySharedPreferenceUtils
+import com.garvotia.hopes.cura.nextofkin.common.security.CryptHelper
+import com.garvotia.hopes.cura.nextofkin.common.security.DataHelperDeviceRegistration
+import com.garvotia.hopes.cura.nextofkin.common.webservices.Api
+import com.garvotia.hopes.cura.nextofkin.common.webservices.request.LoginRequest
+import com.garvotia.hopes.cura.nextofkin.views.menus.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * Runs the app in Robolectric against the stub server, started in-process on a free port with
+ * fresh data for each test. The URL goes into the app's settings as the login form saves it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class AppTest {
+    lateinit var server: StubServer
+
+    @Before
+    open fun startServer() {
+        server = StubServer.start()
+        MySharedPreferenceUtils.putString("SERVICE_URL", server.baseUrl)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** A real login call, its answer kept as LoginFragment keeps it; the licence check stays in force. */
+    fun login(user: String = "demo_user", password: String = "DEMO_PASSWORD") {
+        val request = LoginRequest(user, CryptHelper.cryptLibObj!!.encrypt(password)!!, "h001", "NOK",
+            DataHelperDeviceRegistration.curaDeviceID!!)
+        val result = Api.getClient().loginMobileUserRecord(request).execute().body()!!.result!!
+        CuraKinApp.tokenID = result.authenticatedTokenID
+        CuraKinApp.loginUserID = result.userID
+        MySharedPreferenceUtils.putString("TokenID", CuraKinApp.tokenID)
+    }
+
+    /** Logs in, starts home behind the licence check and waits for the resident strip. */
+    fun startHome(): HomeActivity {
+        login()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitUntil { (home.findViewById<RecyclerView>(R.id.residentsRecycler).adapter?.itemCount ?: 0) > 0 }
+        return home
+    }
+
+    /** Taps resident [position] on the home strip. */
+    fun pickResident(home: HomeActivity, position: Int) {
+        val strip = home.findViewById<RecyclerView>(R.id.residentsRecycler)
+        strip.measure(0, 0)
+        strip.layout(0, 0, 2000, 400)
+        strip.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    /** Taps the home tile whose label is [label]. */
+    fun openTile(home: HomeActivity, label: String) {
+        val grid = home.findViewById<RecyclerView>(R.id.menusRecycler)
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1000, 10000)
+        val tile = (0 until grid.childCount).map { grid.getChildAt(it) }.first { label in texts(it) }
+        tile.performClick()
+        idle()
+    }
+
+    /** Runs what is due on the main thread, letting [ms] of app time pass. */
+    fun idle(ms: Long = 10) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Lets the app and the server work until [done] holds. */
+    fun waitUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            idle(50)
+            if (done()) return
+            Thread.sleep(10)
+        }
+        fail("timed out")
+    }
+
+    /** The texts (and hints of empty fields) that are shown under [view]. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString().ifEmpty { view.hint?.toString() ?: "" }).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    /** Draws [view] as it is laid out on a phone screen into a PNG file. */
+    fun screenshot(view: View, file: File) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
