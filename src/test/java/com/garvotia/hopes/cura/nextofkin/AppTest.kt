@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.ViewSwitcher
 import androidx.recyclerview.widget.RecyclerView
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
 import com.garvotia.hopes.cura.nextofkin.common.MySharedPreferenceUtils
@@ -22,7 +23,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowViewAnimator
 import stubserver.StubServer
 import java.io.File
 import java.time.Duration
@@ -33,7 +39,22 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [AppTest.ViewSwitcherNextView::class])
 abstract class AppTest {
+    /**
+     * Robolectric's ViewAnimator keeps the shown child in a field of its own, so ViewSwitcher's
+     * getNextView, which reads the framework's field, always answers the second child; on a device
+     * it answers the child that is not shown, which is what TextSwitcher.setText writes into.
+     */
+    @Implements(ViewSwitcher::class)
+    class ViewSwitcherNextView : ShadowViewAnimator() {
+        @RealObject
+        lateinit var switcher: ViewSwitcher
+
+        @Implementation
+        fun getNextView(): View = switcher.getChildAt(if (switcher.displayedChild == 0) 1 else 0)
+    }
+
     lateinit var server: StubServer
 
     @Before
@@ -78,7 +99,7 @@ abstract class AppTest {
         grid.measure(0, 0)
         grid.layout(0, 0, 1000, 10000)
         val tile = (0 until grid.childCount).map { grid.getChildAt(it) }.first { label in texts(it) }
-        tile.performClick()
+        tile.findViewById<View>(R.id.cardView).performClick()
         idle()
     }
 
@@ -95,6 +116,9 @@ abstract class AppTest {
         }
         fail("timed out")
     }
+
+    /** Lets the screen's requests come back, as a user looks at a screen before leaving it. */
+    fun settle() = repeat(20) { idle(50); Thread.sleep(20) }
 
     /** The texts (and hints of empty fields) that are shown under [view]. */
     fun texts(view: View): List<String> = when {

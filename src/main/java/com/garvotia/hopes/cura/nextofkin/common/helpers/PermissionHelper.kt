@@ -76,7 +76,7 @@ object PermissionHelper {
         if (hasPermission(CURAKIN_G_DISSCUSSIONS))
             menus.add(
                     UserPermissionResponse.permission(
-                            CURAKIN_G_DISSCUSSIONS, "Disscussions", 0,
+                            CURAKIN_G_DISSCUSSIONS, "Discussions", 0,
                             true, true, true, true
                     )
             )

@@ -54,6 +54,10 @@ class HomeActivity : HomeBaseActivity(), HomeFragmentListener, VitalSignsListene
         // adapter assigned in the response callback then lands on a ready list.
         initResidentRecycler()
         loadResidentList()
+        // Back at home no menu is open any more, so picking a resident there opens nothing.
+        getNavController()?.addOnDestinationChangedListener { controller, destination, _ ->
+            if (destination.id == controller.graph.startDestination) selectedMenuPermission = null
+        }
     }
 
     fun initResidentRecycler() {
@@ -93,11 +97,12 @@ class HomeActivity : HomeBaseActivity(), HomeFragmentListener, VitalSignsListene
                     findViewById<RecyclerView>(R.id.residentsRecycler).adapter?.notifyDataSetChanged()
 
                     // Reopen the current menu for the newly selected resident
+                    val openMenu = selectedMenuPermission
                     if (selectedMenuPermission != null) {
                         // Leaves the open feature screen so onClickMenu can navigate again from
                         // home, this time with the new ARG_RESIDENT.
                         getNavController()?.navigateUp()
-                        selectedMenuPermission?.let {
+                        openMenu?.let {
                             onClickMenu(it)
                         }
                     }

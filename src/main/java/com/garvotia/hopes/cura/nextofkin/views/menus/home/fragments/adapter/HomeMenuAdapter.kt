@@ -42,6 +42,8 @@ class HomeMenuAdapter(private val list : ArrayList<UserPermissionResponse.permis
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val context = holder.imageView.context
         holder.menuName.text = list[position].featureDescription
+        // A recycled card may come from the Discussions tile, the only one that shows the dot.
+        holder.menu_dot?.visibility = View.GONE
         // A code without a branch, DUMMY included, sets no icon here. The image keeps whatever the
         // layout or an earlier bind gave it.
         when ( list[position].featureCode ) {
@@ -67,7 +69,6 @@ class HomeMenuAdapter(private val list : ArrayList<UserPermissionResponse.permis
             "CURAKIN_G_DISSCUSSIONS" -> {
                 holder.imageView.setImageDrawable(context.getDrawable(R.drawable.ic_round_question_answer_24))
                 holder.imageView.setColorFilter(ContextCompat.getColor(context, R.color.menu_vector_discussion), PorterDuff.Mode.SRC_IN)
-                // Only this branch changes the dot's visibility.
                 holder.menu_dot?.visibility=View.VISIBLE
             }
             "CURAKIN_G_COMMENTS_N_FEEDBACK" -> {
