@@ -504,7 +504,9 @@ class StubServer private constructor(port: Int, dataFile: File) {
     /**
      * The user's consent to one assessment of a care plan: it is approved and the user joins its
      * consent-given list, so later lists show the plan as completed. Accepts the request's keys as
-     * the class declares them or as the consent dialog names them.
+     * the class declares them or as the consent dialog names them. The dialog never saves a draft:
+     * the class's IsDraft carries the plan's require-review flag (the dialog's isRequireReview),
+     * which the plan already holds, so it does not hold the consent back.
      */
     private fun saveConsent(session: Session, resident: JsonObject, request: JsonObject): JsonObject {
         val operation = "SaveDynamicCarePlanConsentRecord"

@@ -37,6 +37,12 @@ class RulesTest {
     }
 
     @Test
+    fun answerListsLoseTheirLastSeparator() {
+        assertEquals("Yes, No", CommonUtils.trimEnd(CommonUtils.trimEnd("Yes, No, ", " "), ","))
+        assertEquals("Yes", CommonUtils.trimEnd("Yes", ","))
+    }
+
+    @Test
     fun dailyReportsSortNewestFirst() {
         val reports = listOf("2026-01-02 10:00", "2026-03-01 09:00", "2026-02-10 08:00").map {
             DailyReportListResponse.history().apply { postedDate = it }

@@ -310,7 +310,7 @@ object CommonUtils {
             // Removes at most one trailing character, ignoring case. Only a one-character
             // characterToTrim can match. An empty content throws here and is returned unchanged.
             val lastChar = content.substring(content.length - 1, content.length)
-            if (CommonUtils.isStringSame(lastChar, characterToTrim)) {
+            if (lastChar.equals(characterToTrim, ignoreCase = true)) {
                 return content.substring(0, content.length - 1)
             } else {
                 return content

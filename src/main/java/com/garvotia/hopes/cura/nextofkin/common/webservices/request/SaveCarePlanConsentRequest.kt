@@ -46,6 +46,7 @@ class SaveCarePlanConsentRequest : Serializable{
         AuthorityList = isApprovedJSON
         DeletedAuthorityList = carePlanIsApprovedItemsIDDeletedJSON
         CarePlanName = carePlanTitle
+        // The plan's require-review flag fills IsDraft; the consent itself is never a draft.
         IsDraft = isRequireReview
     }
 }

@@ -119,7 +119,7 @@ class ActivityTodayFragment : Fragment() {
 
         val info = requireView().findViewById<FloatingActionButton>(R.id.info)
         info?.setOnClickListener {
-            Snackbar.make(requireView().findViewById<CoordinatorLayout>(R.id.rootActivityToday), R.string.info_appointment_calendar, Snackbar.LENGTH_LONG).show()
+            Snackbar.make(requireView().findViewById<CoordinatorLayout>(R.id.rootActivityToday), R.string.info_calendar, Snackbar.LENGTH_LONG).show()
         }
     }
 
@@ -177,10 +177,8 @@ class ActivityTodayFragment : Fragment() {
                     // This is kept so the collapsed toolbar can show the clicked day.
                     selectedDay = eventDay.calendar
                     displayData("${clickedDay.get(Calendar.DAY_OF_MONTH)}-${clickedDay.get(Calendar.MONTH) + 1}-${clickedDay.get(Calendar.YEAR)}", socialActivitySummary)
-
-                    it.postDelayed(Runnable {
-                        it.setDate(clickedDay)
-                    }, 300)
+                    // No setDate here: it turns the pager to its first page, which the page
+                    // listeners below take for paging, reloading the month and clearing this list.
                 }
             })
 

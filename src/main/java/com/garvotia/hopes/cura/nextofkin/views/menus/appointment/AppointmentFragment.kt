@@ -274,6 +274,7 @@ class AppointmentFragment : Fragment() {
             val v = layoutInflater.inflate(R.layout.item_appointment, null)
             requireView().findViewById<LinearLayout>(R.id.dynamicLayout).addView(v)
             bindItemLayout(v, it)
+            v.setOnClickListener { _ -> listener?.onItemClick(it) }
         }
     }
 

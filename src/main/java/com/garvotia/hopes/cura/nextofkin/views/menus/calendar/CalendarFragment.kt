@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import com.garvotia.hopes.cura.nextofkin.R
@@ -24,6 +25,7 @@ import com.garvotia.hopes.cura.nextofkin.common.helpers.DialogWIP
 import com.garvotia.hopes.cura.nextofkin.common.helpers.ImageLoader
 import com.garvotia.hopes.cura.nextofkin.common.security.CryptHelper
 import com.garvotia.hopes.cura.nextofkin.common.views.collapsingtoolbar.AppBarStateChangeListener
+import com.garvotia.hopes.cura.nextofkin.views.menus.calendar.dialog.EventDetailsDialog
 import com.applandeo.materialcalendarview.CalendarView
 import com.applandeo.materialcalendarview.EventDay
 import com.applandeo.materialcalendarview.listeners.OnDayClickListener
@@ -83,7 +85,8 @@ class CalendarFragment : Fragment() {
         val PARAM_EMOTION: String = "PARAM_EMOTION"
 
         interface CalendarFragmentListener {
-            fun onItemClick(item: DailyReportListResponse.history);
+            fun onItemClick(item: CalendarEventListResponse.history);
+            fun onItemClick(item: CalendarMenuListResponse.history)
         }
 
     }
@@ -154,7 +157,8 @@ class CalendarFragment : Fragment() {
         // Only one mode runs, checked in the order event, menu, emotion. Because this is in
         // onStart, the data is fetched again every time the fragment comes back to the foreground.
         if(isEvent){
-            view!!.findViewById<Button>(R.id.event).callOnClick()
+            // The mode the switch shows: events at first, the last one chosen after a details screen.
+            view!!.findViewById<Button>(view!!.findViewById<MaterialButtonToggleGroup>(R.id.buttonToggle).checkedButtonId).callOnClick()
         }else if(isMenu){
             view!!.findViewById<Button>(R.id.menu).callOnClick()
         }else if(isEmotion){
@@ -328,6 +332,9 @@ class CalendarFragment : Fragment() {
                 var layout = layoutInflater?.inflate(R.layout.item_calendar_event_detail, null);
                 view!!.findViewById<LinearLayout>(R.id.dynamicLayout).addView(layout);
                 bindItemLayoutEvent(layout!!, it);
+                // A tap opens the event full screen, a long press in a dialog.
+                layout.setOnClickListener { _ -> listener?.onItemClick(it) }
+                layout.setOnLongClickListener { _ -> EventDetailsDialog.newInstance(menuPermission, selectedResident, arrayListOf(it)).show(childFragmentManager); true }
             }
         }
     }
@@ -418,6 +425,7 @@ class CalendarFragment : Fragment() {
                 var layout = layoutInflater?.inflate(R.layout.item_calendar_meal_detail, null);
                 view!!.findViewById<LinearLayout>(R.id.dynamicLayout).addView(layout);
                 bindItemLayoutMeal(layout!!, it);
+                layout.setOnClickListener { _ -> listener?.onItemClick(it) }
             }
         }
     }

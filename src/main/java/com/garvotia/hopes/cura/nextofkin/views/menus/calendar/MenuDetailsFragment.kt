@@ -62,7 +62,7 @@ class MenuDetailsFragment : Fragment() {
     private fun init() {
 
         requireView().findViewById<TextView>(R.id.title)?.apply {
-            text = getString(R.string.event_details)
+            text = getString(R.string.menu_details)
         }
 
         // Items are added to dynamicLayout in list order, each followed by its own divider.

@@ -102,7 +102,11 @@ class DailyReportActivity : AppCompatActivity(), DailyReportListListener {
     override fun onBackPressed() {
         if (isBackButtonEnabled) {
             supportFragmentManager?.popBackStack()
+            // The list stays started under the entry screen, so it is reloaded here to show a
+            // newly saved report.
+            supportFragmentManager.fragments.filterIsInstance<DailyReportListFragment>().forEach { it.loadData(selectedResident?.referenceNo, true) }
             action_refresh?.isVisible = true
+            action_add?.isVisible = true
             isBackButtonEnabled = false
         } else {
             super.onBackPressed()

@@ -111,7 +111,7 @@ class DailyReportEntryFragment : Fragment() {
 
         val save = view!!.findViewById<Button>(R.id.save)
         // Disabling save stops a second tap from sending a duplicate report while the call is in
-        // flight. Only onFailure re-enables it, because a reply closes the screen.
+        // flight. Only a failure re-enables it, because a successful reply closes the screen.
         save.isEnabled = false
 
         val call: Call<SaveDailyReportResponse>? =
@@ -122,10 +122,15 @@ class DailyReportEntryFragment : Fragment() {
                     call: Call<SaveDailyReportResponse?>,
                     response: Response<SaveDailyReportResponse?>
                 ) {
+                    if (response.body()?.Status?.Success != true) {
+                        CommonUtils.toast(context,R.string.msg_failed_to_save_data)
+                        view?.findViewById<Button>(R.id.save)?.isEnabled = true
+                        return
+                    }
                     CommonUtils.toast(context,R.string.msg_saved_successfully)
 
-                    // Leaving by back press returns to the previous screen, which reloads in its
-                    // onStart.
+                    // Leaving by back press returns to the previous screen, which the activity's
+                    // onBackPressed reloads.
                     activity?.onBackPressed()
                 }
 

@@ -73,8 +73,8 @@ class DailyReportListFragment : Fragment() {
     }
 
     /**
-     * Loading in onStart fetches again every time the fragment becomes visible. Returning from the
-     * entry screen therefore shows a newly saved report.
+     * Loading in onStart fetches again every time the fragment starts. The entry screen is added
+     * over the list, so returning from it reloads through the activity's onBackPressed.
      */
     override fun onStart() {
         super.onStart()

@@ -78,7 +78,7 @@ class FeedBackFragment : Fragment() {
         // Runs on every onStart, so the list is fetched again each time the fragment becomes
         // visible. Nothing loads when no resident was passed in.
         selectedResident?.let {
-            loadCommentData(null, true)
+            loadCommentData(it.referenceNo, true)
             loadFeedBackData(null, true)
         }
     }

@@ -166,6 +166,9 @@ class PhotoEntryDialog : FullScreenBottomSheetDialog() {
                         // The file path is passed along with the bitmap so CameraHelper can work
                         // from the saved file.
                         val rbm : Bitmap? = CameraHelper.correctPhotoRotation(currentPhotoPath, bm)
+                        // The upload reads the file and the gallery ignores EXIF, so a turned
+                        // photo is written back upright.
+                        if (rbm !== bm) File(currentPhotoPath!!).outputStream().use { rbm?.compress(Bitmap.CompressFormat.JPEG, 90, it) }
                         requireView().findViewById<ImageView>(R.id.previewPhoto).setImageBitmap(rbm)
                         requireView().findViewById<ImageView>(R.id.previewPhoto).invalidate()
                     }
@@ -236,6 +239,7 @@ class PhotoEntryDialog : FullScreenBottomSheetDialog() {
                                 requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
                                 CommonUtils.toast(requireContext(), R.string.msg_saved_successfully)
                                 // Save stays disabled here because the dialog is about to close.
+                                (parentFragment as? GalleryListFragment)?.loadData(selectedResident?.referenceNo, true)
                                 delayDismiss()
                             } else{
                                 requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE

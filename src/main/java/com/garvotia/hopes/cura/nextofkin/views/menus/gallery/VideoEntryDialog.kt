@@ -119,6 +119,7 @@ class VideoEntryDialog : FullScreenBottomSheetDialog() {
                 videoURI?.let {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.setDataAndType(it, "video/*")
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     startActivity(intent)
                 }
             }
@@ -261,6 +262,7 @@ class VideoEntryDialog : FullScreenBottomSheetDialog() {
                                 requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
                                 CommonUtils.toast(requireContext(), R.string.msg_saved_successfully)
                                 // On success the button stays disabled until the delayed dismiss.
+                                (parentFragment as? GalleryListFragment)?.loadData(selectedResident?.referenceNo, true)
                                 delayDismiss()
                             }
                         }

@@ -24,6 +24,12 @@ import com.garvotia.hopes.cura.nextofkin.common.webservices.response.ResidentRec
 import com.garvotia.hopes.cura.nextofkin.common.webservices.response.UserPermissionResponse.permission
 import com.garvotia.hopes.cura.nextofkin.common.webservices.response.VitalSignsListResponse.ViewData
 import com.garvotia.hopes.cura.nextofkin.views.menus.calendar.CalendarFragment
+import com.garvotia.hopes.cura.nextofkin.common.webservices.response.CalendarEventListResponse
+import com.garvotia.hopes.cura.nextofkin.common.webservices.response.CalendarMenuListResponse
+import com.garvotia.hopes.cura.nextofkin.common.webservices.response.DoctorAppointmentResponse
+import com.garvotia.hopes.cura.nextofkin.views.menus.appointment.AppointmentFragment.Companion.AppointmentFragmentListener
+import com.garvotia.hopes.cura.nextofkin.views.menus.appointment.dialog.AppointmentDetailsDialog
+import com.garvotia.hopes.cura.nextofkin.views.menus.calendar.CalendarFragment.Companion.CalendarFragmentListener
 import com.garvotia.hopes.cura.nextofkin.views.menus.home.adapter.ResidentAdapter
 import com.garvotia.hopes.cura.nextofkin.views.menus.home.fragments.HomeFragment.Companion.HomeFragmentListener
 import com.garvotia.hopes.cura.nextofkin.views.menus.vitalsigns.VitalSingsFragment.Companion.VitalSignsListener
@@ -36,7 +42,7 @@ import retrofit2.Response
  * Hosts the resident picker and opens feature screens for the selected resident, passing the
  * chosen menu permission.
  */
-class HomeActivity : HomeBaseActivity(), HomeFragmentListener, VitalSignsListener {
+class HomeActivity : HomeBaseActivity(), HomeFragmentListener, VitalSignsListener, CalendarFragmentListener, AppointmentFragmentListener {
 
     companion object {
         fun getInstance(context: Context) = Intent(context, HomeActivity::class.java)
@@ -280,8 +286,14 @@ class HomeActivity : HomeBaseActivity(), HomeFragmentListener, VitalSignsListene
         b.putSerializable("ARG_RESIDENT", selectedResident)
         b.putAll(bundle)
 
-        // Only the vital signs graph action is handled. Any other navID is ignored.
+        // Only the vital signs graph and the calendar's details actions are handled. Any other navID is ignored.
         when(navID) {
+            R.id.action_nav_calendar_to_nav_event_details, R.id.action_nav_calendar_to_nav_menu_details -> {
+                setBackButtonEnabled(true)
+                setRequiredPop(true)
+                getNavController()?.navigate(navID, b)
+                syncToolBarMenus(navID)
+            }
             R.id.action_nav_vital_signs_to_nav_vital_signs_graph -> {
                 setBackButtonEnabled(true)
                 setRequiredPop(true)
@@ -302,5 +314,18 @@ class HomeActivity : HomeBaseActivity(), HomeFragmentListener, VitalSignsListene
         val bundle = Bundle()
         bundle.putSerializable("ARG_VITAL_SIGNS_VIEW_DATA", viewData)
         onClickSubMenu(R.id.action_nav_vital_signs_to_nav_vital_signs_graph, menuPermission, bundle)
+    }
+
+    /** An event or a meal tapped on the calendar opens full screen; the back arrow returns to the calendar. */
+    override fun onItemClick(item: CalendarEventListResponse.history) {
+        onClickSubMenu(R.id.action_nav_calendar_to_nav_event_details, selectedMenuPermission, Bundle().apply { putSerializable("ARG_DATA", arrayListOf(item)) })
+    }
+
+    override fun onItemClick(item: CalendarMenuListResponse.history) {
+        onClickSubMenu(R.id.action_nav_calendar_to_nav_menu_details, selectedMenuPermission, Bundle().apply { putSerializable("ARG_DATA", arrayListOf(item)) })
+    }
+
+    override fun onItemClick(item: DoctorAppointmentResponse.history) {
+        AppointmentDetailsDialog.newInstance(selectedMenuPermission, selectedResident, arrayListOf(item)).show(supportFragmentManager)
     }
 }

@@ -195,7 +195,6 @@ class IncidentReportListFragment : Fragment() {
 
             override fun onFailure(call: Call<IncidentReportDetailsResponse>, t: Throwable) {
                 requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
-                requireView().findViewById<RecyclerView>(R.id.incidentListRecycler)?.visibility = View.GONE
             }
         })
     }

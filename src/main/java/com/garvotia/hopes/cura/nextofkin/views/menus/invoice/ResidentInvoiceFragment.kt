@@ -17,6 +17,7 @@ import com.garvotia.hopes.cura.nextofkin.common.webservices.request.ResidentInvo
 import com.garvotia.hopes.cura.nextofkin.common.webservices.response.ResidentInvoiceResponse
 import com.garvotia.hopes.cura.nextofkin.common.webservices.response.ResidentRecordsResponse
 import com.garvotia.hopes.cura.nextofkin.common.webservices.response.UserPermissionResponse
+import com.garvotia.hopes.cura.nextofkin.views.menus.invoice.adapter.InvoiceAdapter
 import com.garvotia.hopes.cura.nextofkin.views.menus.invoice.dialogs.InvoiceDetailsDialog
 import retrofit2.Call
 import retrofit2.Callback
@@ -29,6 +30,7 @@ import retrofit2.Response
 class ResidentInvoiceFragment : androidx.fragment.app.Fragment() {
     private var menuPermission: UserPermissionResponse.permission? = null
     private var selectedResident: ResidentRecordsResponse.resident? = null
+    private var invoiceList: ArrayList<ResidentInvoiceResponse.history>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,9 +127,8 @@ class ResidentInvoiceFragment : androidx.fragment.app.Fragment() {
         ItemClickSupport.addTo(requireView().findViewById<RecyclerView>(R.id.invoicesRecycler))
             .setOnItemClickListener(object : ItemClickSupport.OnItemClickListener {
                 override fun onItemClicked(recyclerView: RecyclerView?, position: Int, v: View?) {
-                    // Every row opens the dialog with the same permission and resident. The
-                    // clicked position is not passed on.
-                    InvoiceDetailsDialog.newInstance(menuPermission, selectedResident).show(childFragmentManager, InvoiceDetailsDialog.TAG)
+                    // Every row opens the dialog with the same permission and resident, and its own invoice.
+                    InvoiceDetailsDialog.newInstance(menuPermission, selectedResident, invoiceList?.get(position)).show(childFragmentManager, InvoiceDetailsDialog.TAG)
                 }
             })
     }
@@ -150,7 +151,8 @@ class ResidentInvoiceFragment : androidx.fragment.app.Fragment() {
                 view?.findViewById<RecyclerView>(R.id.invoicesRecycler)?.visibility = View.VISIBLE
                 // body() is null for a non-2xx status, so the safe call is needed.
                 val residentRecordsResponse = response.body()
-                residentRecordsResponse?.result
+                invoiceList = residentRecordsResponse?.result?.InvoiceHistory
+                view?.findViewById<RecyclerView>(R.id.invoicesRecycler)?.adapter = InvoiceAdapter(invoiceList)
             }
 
             override fun onFailure(call: Call<ResidentInvoiceResponse>, t: Throwable) {

@@ -169,8 +169,8 @@ class ResidentMoneyFragment : Fragment() {
         if (result != null) {
             // Totals are summed over the whole historyList, so they ignore the spinner filter. The
             // balance comes from the server, not from received minus expenses.
-            requireView().findViewById<TextView>(R.id.totalReceived).text =  "${result?.currencySymbol} ${calculateTotalReceived()}"
-            requireView().findViewById<TextView>(R.id.totalExpenses).text =  "${result?.currencySymbol} ${calculateTotalExpenses()}"
+            requireView().findViewById<TextView>(R.id.totalReceived).text =  "${result?.currencySymbol} ${CommonUtils.convertString(calculateTotalReceived())}"
+            requireView().findViewById<TextView>(R.id.totalExpenses).text =  "${result?.currencySymbol} ${CommonUtils.convertString(calculateTotalExpenses())}"
             requireView().findViewById<TextView>(R.id.balance).text =  "${result?.currencySymbol} ${CommonUtils.convertString(result?.balanceAmount)}"
         }
     }

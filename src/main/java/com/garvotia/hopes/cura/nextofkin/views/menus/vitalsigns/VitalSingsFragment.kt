@@ -165,7 +165,7 @@ class VitalSingsFragment : Fragment() {
                     val vitalSign = VitalSignsListResponse.ViewData()
                     vitalSign.id = VitalSignsHelper.VitalSignsReadingNameIDs.PAINSCORE
                     vitalSign.label = getString(R.string.label_vital_signs_pain_score)
-                    vitalSign.value = "ToDo"
+                    vitalSign.value = "${history1.PainScore}"
                     vitalSign.time = CommonUtils.convertServerToClientString(history1.painScoreDateTime)
                     itemList.add(vitalSign)
                 }

@@ -46,7 +46,7 @@ class EventDetailsDialog : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.fragment_calendar_event_details, container, false)
+        return inflater.inflate(R.layout.dialog_calendar_event_details, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -105,8 +105,7 @@ class VideoCallDialog : FullScreenBottomSheetDialog() {
                 permission
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            requestPermissions(
                 arrayOf(permission),
                 requestCode
             )
@@ -196,8 +195,8 @@ class VideoCallDialog : FullScreenBottomSheetDialog() {
         val surface = RtcEngine.CreateRendererView(requireContext())
         surface.setZOrderMediaOverlay(true)
         localVideoLayout.addView(surface)
+        // The engine shows the local video in one view at a time: this one until the remote joins.
         mRtcEngine!!.setupLocalVideo(VideoCanvas(dialingSurface, VideoCanvas.RENDER_MODE_FIT, 0))
-        mRtcEngine!!.setupLocalVideo(VideoCanvas(surface, VideoCanvas.RENDER_MODE_FIT, 0))
     }
 
     private fun joinChannel() {
@@ -222,6 +221,7 @@ class VideoCallDialog : FullScreenBottomSheetDialog() {
             )
         )
         surface.tag = uid
+        mRtcEngine!!.setupLocalVideo(VideoCanvas(localVideoLayout.getChildAt(0), VideoCanvas.RENDER_MODE_FIT, 0))
         dialingLocalVideoLayout.removeAllViews()
         dialingLocalVideoLayout.visibility = View.GONE
         localVideoLayout.visibility = View.VISIBLE

@@ -117,9 +117,8 @@ class ConsentDetailsDialog : FullScreenBottomSheetDialog() {
             careplan?.let { cp ->
                 requireView().findViewById<TextView>(R.id.title)?.text =
                     convertString(cp?.carePlanName) + "( " + convertServerToClientString(cp?.lastCarePlanDate) + " )"
-                // Answers are taken only from the last entry of historyList. A null or empty
-                // historyList throws here.
-                val answerList = cp.historyList!!.get(cp.historyList!!.size - 1).historyItems
+                // Answers are taken from the history entry that was tapped.
+                val answerList = history?.historyItems
                 // Sections are appended in a fixed order: assessment ("AS"), then objective
                 // ("AG"), then action ("CP"). Each header is followed by its matching questions.
                 addQandAHeaderAssessment(cp.assessmentSectionHeader)

@@ -33,6 +33,7 @@ import com.garvotia.hopes.cura.nextofkin.common.webservices.response.DynamicCare
 import com.garvotia.hopes.cura.nextofkin.common.webservices.response.ResidentRecordsResponse
 import com.garvotia.hopes.cura.nextofkin.common.webservices.response.SaveCarePlanConsentResponse
 import com.garvotia.hopes.cura.nextofkin.common.webservices.response.UserPermissionResponse
+import com.garvotia.hopes.cura.nextofkin.views.menus.careplan.CarePlanListFragment
 
 import java.util.Calendar
 import java.util.concurrent.Executor
@@ -164,8 +165,8 @@ class SaveConsentDialog: FullScreenBottomSheetDialog() {
         // objective ("AG") and action ("CP") sections, each with its header first.
         addDateAndNextReview(history)
 
-        // Answers are taken from the last history entry
-        val historyList = (item.historyList!![item.historyList!!.size-1]).historyItems
+        // Answers are taken from the history entry being consented
+        val historyList = history?.historyItems
 
         addQandAHeaderAssessment(item.assessmentSectionHeader)
         addCategoryAssessmentData(item.questionList, historyList)
@@ -443,6 +444,7 @@ class SaveConsentDialog: FullScreenBottomSheetDialog() {
 
                     if ((response.body()?.result ?: 0) > 0) {
                         CommonUtils.toast(requireContext(), R.string.msg_saved_successfully)
+                        (parentFragment as? CarePlanListFragment)?.loadData(referenceNo, true)
                         delayDismiss()
                     } else {
                         CommonUtils.toast(requireContext(), R.string.msg_failed_to_save_data)
@@ -476,7 +478,7 @@ class SaveConsentDialog: FullScreenBottomSheetDialog() {
                     it.authorityName = CryptHelper.cryptLibObj?.decrypt(it.authorityName)
                     it.consentDateTime = CommonUtils.convertServerDateFormat(Calendar.getInstance())
                     it.isApproved = "Y"
-                    val ids = resources?.getIntArray(R.array.dummy_methods_of_discussion)
+                    val ids = resources?.getIntArray(R.array.dummy_methods_of_discussion_ids)
                     it.methodOfDiscussionID = ids?.get(requireView().findViewById<Spinner>(R.id.spinMethodOfDiscuss)?.selectedItemPosition!!)
                     it.remarks = requireView().findViewById<EditText>(R.id.consentRemarks)?.text?.toString()
                     list.add(it)

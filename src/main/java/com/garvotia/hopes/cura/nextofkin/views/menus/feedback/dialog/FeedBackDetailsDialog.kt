@@ -154,7 +154,7 @@ class FeedBackDetailsDialog : FullScreenBottomSheetDialog {
             date.text = CommonUtils.convertServerToClientString(it.complaintFeedbackDateTime)
             location.text = CommonUtils.convertString(it.branchID)
             category.text = CommonUtils.convertString(it.complaintFeedbackCategory)
-            type.text = CommonUtils.convertString(it.complaintFeedbackType)
+            type.text = CommonUtils.convertString(it.CFTypeDesc)
             priority.text = CommonUtils.convertString(it.priorityDesc)
             detail.text = CommonUtils.convertString(it.complaintFeedbackDetail)
         }

@@ -140,7 +140,7 @@ class IncidentDetailsDialog : FullScreenBottomSheetDialog() {
             refNo.text = CommonUtils.convertString(it.incidentRefNo)
             dateTime.text = CommonUtils.convertServerToClientString(it.incidentDateTime)
             branch.text = CommonUtils.convertString(it.branchID)
-            incidentType.text = CommonUtils.convertString(it.injuryType)
+            incidentType.text = CommonUtils.convertString(it.IncidentTypeID)
             incidentLocation.text = CommonUtils.convertString(it.incidentLocationID)
             details.text = CommonUtils.convertString(it.incidentDetail)
             diagnosis.text = CommonUtils.convertString(it.initialDiagnosis)

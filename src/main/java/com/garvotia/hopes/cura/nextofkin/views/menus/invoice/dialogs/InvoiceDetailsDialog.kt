@@ -27,7 +27,7 @@ class InvoiceDetailsDialog : DialogFragment() {
         fun newInstance(
             menuPermission: UserPermissionResponse.permission?,
             selectedResident: ResidentRecordsResponse.resident?,
-            data: ResidentInvoiceResponse.history? = null
+            data: ResidentInvoiceResponse.history?
         ) =
             InvoiceDetailsDialog().apply {
                 arguments = Bundle().apply {

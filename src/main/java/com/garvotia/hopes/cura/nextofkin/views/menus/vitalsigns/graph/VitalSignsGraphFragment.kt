@@ -143,6 +143,10 @@ class VitalSignsGraphFragment : Fragment()
         {
             txtHeader!!.text = "Conscious Level History"
         }
+        else if (readingName == "PainScore")
+        {
+            txtHeader!!.text = "Pain Score History"
+        }
         else if (readingName == "Newscore")
         {
             txtHeader!!.text = "Final Score History"
@@ -239,8 +243,8 @@ class VitalSignsGraphFragment : Fragment()
         for (history in listSelectedVitalSigns!!)
         {
             // Sorting runs only after this loop, so each record's ValueForSorting holds the
-            // date-time of the reading selected by readingName. A name without a branch here, such
-            // as LevelOfConsciousness, leaves ValueForSorting as it was.
+            // date-time of the reading selected by readingName. A name without a branch here
+            // leaves ValueForSorting as it was.
             if(readingName == "Respiration")
                 history.ValueForSorting = history.respiratoryDateTime
             else if(readingName == "OxygenSaturation")
@@ -267,6 +271,10 @@ class VitalSignsGraphFragment : Fragment()
                 history.ValueForSorting = history.WeightDateTime
             else if(readingName == "BMI")
                 history.ValueForSorting = history.BMIDateTime
+            else if(readingName == "LevelOfConsciousness")
+                history.ValueForSorting = history.consciousLevelDateTime
+            else if(readingName == "PainScore")
+                history.ValueForSorting = history.painScoreDateTime
         }
 
         // Sort by datetime
@@ -345,6 +353,16 @@ class VitalSignsGraphFragment : Fragment()
                 y = history.BMI!!
                 readingDateTime = history.BMIDateTime
             }
+            else if(readingName == "LevelOfConsciousness")
+            {
+                y = history.consciousLevel!!.toDouble()
+                readingDateTime = history.consciousLevelDateTime
+            }
+            else if(readingName == "PainScore")
+            {
+                y = history.PainScore!!.toDouble()
+                readingDateTime = history.painScoreDateTime
+            }
             else
             {
                 // An unmatched reading name plots 0.0 with an empty date label.
@@ -372,7 +390,7 @@ class VitalSignsGraphFragment : Fragment()
 
             // For every reading name that has a branch in the when below, vlabels is replaced by a
             // fixed scale. These per-record values stay as the labels only for names without a
-            // branch there, such as LevelOfConsciousness.
+            // branch there.
             vlabels[indexNo] = CommonUtils.convertString(y)
             indexNo = indexNo + 1
         }
@@ -536,7 +554,7 @@ class VitalSignsGraphFragment : Fragment()
                 graphView.setManualYAxisBounds(180.0, 20.0)
             }
 
-            "Newscore" ->
+            "Newscore", "LevelOfConsciousness", "PainScore" ->
             {
                 counter = 10
                 var bodTemp = 10
