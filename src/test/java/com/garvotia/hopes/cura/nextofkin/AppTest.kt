@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.ViewSwitcher
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
 import com.garvotia.hopes.cura.nextofkin.common.MySharedPreferenceUtils
@@ -92,6 +93,10 @@ abstract class AppTest {
         strip.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle()
     }
+
+    /** The feature screen that home's navigation host shows. */
+    fun HomeActivity.screen(): Fragment =
+        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
 
     /** Taps the home tile whose label is [label]. */
     fun openTile(home: HomeActivity, label: String) {

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.fragment.app.Fragment
 import com.applandeo.materialcalendarview.CalendarView
 import com.garvotia.hopes.cura.nextofkin.views.menus.appointment.dialog.AppointmentDetailsDialog
 import com.garvotia.hopes.cura.nextofkin.views.menus.calendar.dialog.EventDetailsDialog
@@ -84,9 +83,6 @@ class CalendarTest : AppTest() {
 
     private fun HomeActivity.card(i: Int): View = findViewById<LinearLayout>(R.id.dynamicLayout).getChildAt(i)
 
-    private fun HomeActivity.openScreen(): Fragment =
-        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
-
     private fun openCalendar(): HomeActivity {
         val home = startHome()
         pickResident(home, 0)
@@ -149,12 +145,12 @@ class CalendarTest : AppTest() {
         home.card(0).performClick()
         idle()
         assertEquals(R.id.nav_event_details, home.getNavController()!!.currentDestination!!.id)
-        assertTrue(texts(home.openScreen().requireView()).containsAll(listOf("Event Details", "Music and memories", "Grace Obi")))
+        assertTrue(texts(home.screen().requireView()).containsAll(listOf("Event Details", "Music and memories", "Grace Obi")))
         home.onSupportNavigateUp()
         waitUntil { "Music and memories" in home.dayList() }
         home.card(0).performLongClick()
         idle()
-        val dialog = home.openScreen().childFragmentManager.findFragmentByTag(EventDetailsDialog.TAG) as EventDetailsDialog
+        val dialog = home.screen().childFragmentManager.findFragmentByTag(EventDetailsDialog.TAG) as EventDetailsDialog
         assertTrue(texts(dialog.requireView()).containsAll(listOf("Music and memories", "Lounge", "Grace Obi")))
         dialog.requireView().findViewById<View>(R.id.okEventDetails).performClick()
         idle()
@@ -165,7 +161,7 @@ class CalendarTest : AppTest() {
         waitUntil { "Breakfast" in home.dayList() }
         home.card(1).performClick()
         idle()
-        val meal = home.openScreen().requireView()
+        val meal = home.screen().requireView()
         assertEquals(listOf("Meal Details", "Fish pie with peas; apple crumble", "Lunch"), texts(meal).take(3))
         waitUntil { meal.findViewById<ImageView>(R.id.photoView).drawable is BitmapDrawable }
         screenshot(home.window.decorView, File("target/screenshots/meal-details.png"))

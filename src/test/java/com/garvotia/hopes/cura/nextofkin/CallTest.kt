@@ -38,9 +38,6 @@ class CallTest : AppTest() {
         return home
     }
 
-    private fun HomeActivity.screen() =
-        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
-
     private fun HomeActivity.callDialog() =
         screen().childFragmentManager.fragments.filterIsInstance<VideoCallDialog>().singleOrNull()
 

@@ -37,7 +37,7 @@ class CarePlanTest : AppTest() {
         val home = startHome()
         pickResident(home, 0)
         openTile(home, "Care Plan Consent")
-        val list = home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as CarePlanListFragment
+        val list = home.screen() as CarePlanListFragment
         waitUntil { list.requireView().findViewById<View>(R.id.contentLayout).isShown }
         return list
     }

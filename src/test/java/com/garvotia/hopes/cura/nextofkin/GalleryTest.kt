@@ -55,7 +55,7 @@ class GalleryTest : AppTest() {
     }
 
     private fun HomeActivity.gallery() =
-        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as GalleryListFragment
+        screen() as GalleryListFragment
 
     private inline fun <reified T : DialogFragment> HomeActivity.dialog() =
         gallery().childFragmentManager.fragments.filterIsInstance<T>().singleOrNull()

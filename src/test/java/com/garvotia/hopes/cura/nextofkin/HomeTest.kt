@@ -31,8 +31,7 @@ class HomeTest : AppTest() {
         (findViewById<TextSwitcher>(R.id.selectedName).currentView as TextView).text.toString()
 
     private fun HomeActivity.openResident() =
-        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
-            .requireArguments().getSerializable("ARG_RESIDENT") as ResidentRecordsResponse.resident
+        screen().requireArguments().getSerializable("ARG_RESIDENT") as ResidentRecordsResponse.resident
 
     @Test
     fun residentStripFillsWithEachResidentsPhoto() {

@@ -19,9 +19,6 @@ import java.time.format.DateTimeFormatter
 /** Incident reports, DNACPR status, and comments and feedback, each for the selected resident. */
 class IncidentDnacprFeedbackTest : AppTest() {
 
-    private fun HomeActivity.screen(): Fragment =
-        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
-
     private fun shown(daysAgo: Long, time: String) = LocalDate.now().minusDays(daysAgo).atTime(LocalTime.parse(time))
         .format(DateTimeFormatter.ofPattern("dd MMM yyyy hh:mm a"))
 

@@ -18,9 +18,6 @@ import org.robolectric.Shadows.shadowOf
 /** Resident's money (totals, filter, transaction details) and invoices (list, tabs, details), for Margaret Hill. */
 class MoneyInvoiceTest : AppTest() {
 
-    private fun HomeActivity.screen(): Fragment =
-        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
-
     private fun open(tile: String): Fragment {
         val home = startHome()
         pickResident(home, 0)
