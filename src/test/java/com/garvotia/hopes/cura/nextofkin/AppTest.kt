@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.ViewSwitcher
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
@@ -31,7 +32,10 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowViewAnimator
 import stubserver.StubServer
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.time.Duration
 
 /**
@@ -64,8 +68,22 @@ abstract class AppTest {
         MySharedPreferenceUtils.putString("SERVICE_URL", server.baseUrl)
     }
 
+    private var errorServer: HttpServer? = null
+
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        errorServer?.stop(0)
+    }
+
+    /** Sends the app's next requests to a server that answers each with HTTP 500 and no body. */
+    fun answerWithHttpErrors() {
+        errorServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(500, -1); it.close() }
+            start()
+        }
+        MySharedPreferenceUtils.putString("SERVICE_URL", "http://127.0.0.1:${errorServer!!.address.port}/cura/mobile")
+    }
 
     /** A real login call, its answer kept as LoginFragment keeps it; the licence check stays in force. */
     fun login(user: String = "demo_user", password: String = "DEMO_PASSWORD") {
@@ -124,6 +142,14 @@ abstract class AppTest {
 
     /** Lets the screen's requests come back, as a user looks at a screen before leaving it. */
     fun settle() = repeat(20) { idle(50); Thread.sleep(20) }
+
+    /** Leaves [screen] at once, as a user who goes back before its answers come, then lets them come. */
+    fun leaveBeforeAnswers(screen: Fragment) {
+        val manager = screen.parentFragmentManager
+        if (screen is DialogFragment) screen.dismiss() else manager.beginTransaction().remove(screen).commit()
+        manager.executePendingTransactions()
+        settle()
+    }
 
     /** The texts (and hints of empty fields) that are shown under [view]. */
     fun texts(view: View): List<String> = when {
