@@ -74,6 +74,9 @@ abstract class AppTest {
     fun stopServer() {
         server.stop()
         errorServer?.stop(0)
+        // Snackbars have one manager per process; a bar still showing would hold back the next test's.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** Sends the app's next requests to a server that answers each with HTTP 500 and no body. */
@@ -116,14 +119,14 @@ abstract class AppTest {
     fun HomeActivity.screen(): Fragment =
         supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
 
-    /** Taps the home tile whose label is [label]. */
-    fun openTile(home: HomeActivity, label: String) {
+    /** Taps the home tile whose label is [label]; [idleAfter] false only starts its screen, letting no answer in. */
+    fun openTile(home: HomeActivity, label: String, idleAfter: Boolean = true) {
         val grid = home.findViewById<RecyclerView>(R.id.menusRecycler)
         grid.measure(0, 0)
         grid.layout(0, 0, 1000, 10000)
         val tile = (0 until grid.childCount).map { grid.getChildAt(it) }.first { label in texts(it) }
         tile.findViewById<View>(R.id.cardView).performClick()
-        idle()
+        if (idleAfter) idle() else home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.executePendingTransactions()
     }
 
     /** Runs what is due on the main thread, letting [ms] of app time pass. */

@@ -232,4 +232,14 @@ class CalendarTest : AppTest() {
         assertEquals(home.shownDays(records(1, "Appointments").map { offset(it["AppointmentDateTime"].asString) }), home.markedDays())
         settle()
     }
+
+    @Test
+    fun leavingTheCalendarActivityOrAppointmentsBeforeTheirAnswersCrashesNothing() {
+        for (tile in listOf("Calendar", "Activity Today", "Doctor Appointment")) {
+            val home = startHome()
+            pickResident(home, 0)
+            openTile(home, tile, idleAfter = false)
+            leaveBeforeAnswers(home.screen())
+        }
+    }
 }

@@ -3,11 +3,18 @@ package com.garvotia.hopes.cura.nextofkin
 import android.Manifest
 import android.content.pm.PackageManager
 import android.hardware.biometrics.BiometricManager
+import android.os.Bundle
+import android.os.Looper
+import android.os.Parcel
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import com.garvotia.giftbox.common.webservices.data.LoginResponse
 import com.garvotia.hopes.cura.nextofkin.common.MySharedPreferenceUtils
+import com.garvotia.hopes.cura.nextofkin.common.security.DataHelperDeviceRegistration
+import com.garvotia.hopes.cura.nextofkin.common.webservices.Api
+import com.garvotia.hopes.cura.nextofkin.common.webservices.request.LoginRequest
 import com.garvotia.hopes.cura.nextofkin.common.security.CryptHelper
 import com.garvotia.hopes.cura.nextofkin.views.login.LoginActivity
 import com.google.android.material.textfield.TextInputLayout
@@ -101,6 +108,16 @@ class LoginTest : AppTest() {
     }
 
     @Test
+    fun leavingTheFormOrTheActivationScreenBeforeTheirAnswersCrashesNothing() {
+        leaveBeforeAnswers(passwordLogin("DEMO_PASSWORD").supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!)
+
+        val login = passwordLogin("DEMO_PASSWORD")
+        waitUntil { "Not activated: please request activation" in texts(login) }
+        login.findViewById<TextView>(R.id.requestActivation).performClick()
+        leaveBeforeAnswers(login.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!)
+    }
+
+    @Test
     fun lockedDeviceGetsTheLockedMessageAndCanTryAgain() {
         MySharedPreferenceUtils.putString("DEVICE_ID", "LOCKED-TEST-DEVICE")
         val login = passwordLogin("DEMO_PASSWORD")
@@ -121,6 +138,35 @@ class LoginTest : AppTest() {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         waitUntil { "This device is not activated yet. Please request activation." in texts(login) }
         assertFalse(MySharedPreferenceUtils.getString("TokenID").isNullOrEmpty())
+    }
+
+    @Test
+    fun fingerprintLoginWhoseLicenceCheckFailsSaysSoAndCanBeTriedAgain() {
+        MySharedPreferenceUtils.putString("USER_NAME", "demo_user")
+        MySharedPreferenceUtils.putString("PASSWORD", CryptHelper.cryptLibObj!!.encrypt("DEMO_PASSWORD"))
+        MySharedPreferenceUtils.putString("ORGANIZATION_CODE", "h001")
+        MySharedPreferenceUtils.putString("TokenID", "from last session")
+        val context = RuntimeEnvironment.getApplication()
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+
+        val login = loginScreen()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        while (login.findViewById<TextView>(R.id.login).isEnabled) shadowOf(Looper.getMainLooper()).runOneTask()
+        answerWithHttpErrors()
+        waitUntil { "Login failed. Please log in with your password." in texts(login) }
+        assertTrue(login.findViewById<TextView>(R.id.login).isEnabled)
+    }
+
+    @Test
+    fun aLoginAnswerCanBePassedWholeInABundle() {
+        val request = LoginRequest("demo_user", CryptHelper.cryptLibObj!!.encrypt("DEMO_PASSWORD")!!, "h001", "NOK",
+            DataHelperDeviceRegistration.curaDeviceID!!)
+        val answer = Api.getClient().loginMobileUserRecord(request).execute().body()!!
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(Bundle().apply { putSerializable("answer", answer) })
+        parcel.setDataPosition(0)
+        val back = parcel.readBundle(javaClass.classLoader)!!.getSerializable("answer") as LoginResponse
+        assertEquals(answer.result!!.authenticatedTokenID, back.result!!.authenticatedTokenID)
     }
 
     @Test

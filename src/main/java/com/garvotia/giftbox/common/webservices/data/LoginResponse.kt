@@ -14,7 +14,7 @@ class LoginResponse : Serializable {
      * Declared inner, so each status holds a reference to the LoginResponse that created it and
      * can only be made through one.
      */
-    inner class Status {
+    inner class Status : Serializable {
         var ErrorMessage: String? = null
         var Message: String? = null
         /**
@@ -26,7 +26,7 @@ class LoginResponse : Serializable {
         var RemoteWipeActivated: String? = null
     }
 
-    inner class Result {
+    inner class Result : Serializable {
         var authenticatedTokenID: String? = null
         var CanAccessCuraClockin: Boolean = false
 

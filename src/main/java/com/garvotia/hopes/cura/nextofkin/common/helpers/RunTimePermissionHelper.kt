@@ -149,7 +149,9 @@ class RunTimePermissionHelper {
         fun handleSinglePermissionGranted(permissionCode: String?) {
             try {
                 if (_listener != null) {
-                    _listener!!.runTimePermissionGranted(permissionCode)
+                    val listener = _listener!!
+                    _listener = null // handled once, so the screen that asked is neither kept nor called again
+                    listener.runTimePermissionGranted(permissionCode)
                 }
             } catch (e: Exception) {
             }

@@ -16,7 +16,7 @@ object SortHelper {
             var returnVal = 0
 
             try {
-                returnVal = lhs.ValueForSorting!!.lowercase().compareTo(rhs.ValueForSorting!!.lowercase())
+                returnVal = compareValues(lhs.ValueForSorting?.lowercase(), rhs.ValueForSorting?.lowercase())
             } catch (e: Exception) {
             }
 
@@ -28,7 +28,7 @@ object SortHelper {
         override fun compare(lhs: DailyReportListResponse.history, rhs: DailyReportListResponse.history): Int {
             var returnVal = 0
             try {
-                returnVal = rhs.postedDate!!.lowercase().compareTo(lhs.postedDate!!.lowercase())
+                returnVal = compareValues(rhs.postedDate?.lowercase(), lhs.postedDate?.lowercase())
             } catch (e: Exception) {
 
             }

@@ -156,6 +156,7 @@ class DeviceActivationFragment : Fragment() {
                 call: Call<SaveDeviceActivationResponse>,
                 response: Response<SaveDeviceActivationResponse>
             ) {
+                if (view == null) return
                 // The button stays disabled unless the server returns a result of 0 or less. A
                 // missing body or result also leaves it disabled, with no message shown.
                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
@@ -176,6 +177,7 @@ class DeviceActivationFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<SaveDeviceActivationResponse>, t: Throwable) {
+                if (view == null) return
                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                 requireView().findViewById<Button>(R.id.requestActivation).isEnabled = true
             }
@@ -207,6 +209,7 @@ class DeviceActivationFragment : Fragment() {
         )?.enqueue(object : Callback<DeviceActivationResponse>{
             override fun onResponse(call: Call<DeviceActivationResponse>,
                                     response: Response<DeviceActivationResponse>) {
+                if (view == null) return
                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                 // Nothing changes when status is missing or success is false, apart from hiding
                 // the progress bar.
@@ -240,6 +243,7 @@ class DeviceActivationFragment : Fragment() {
             // A network failure only hides the progress bar. The status text and the disabled
             // button stay as they were until the next check.
             override fun onFailure(call: Call<DeviceActivationResponse>, t: Throwable) {
+                if (view == null) return
                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
             }
 

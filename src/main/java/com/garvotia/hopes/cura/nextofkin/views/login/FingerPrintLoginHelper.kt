@@ -95,7 +95,11 @@ object FingerPrintLoginHelper {
                         )
                     ) {
                         callback?.onAutoLoginFailed("NotActivated", CuraKinApp.context?.getString(R.string.error_msg_device_locked))
+                    } else {
+                        callback?.onAutoLoginFailed("None", CuraKinApp.context?.getString(R.string.error_msg_login_failed))
                     }
+                } else {
+                    callback?.onAutoLoginFailed("None", CuraKinApp.context?.getString(R.string.error_msg_login_failed))
                 }
             }
         })

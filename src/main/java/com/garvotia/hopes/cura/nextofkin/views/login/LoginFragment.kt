@@ -193,6 +193,7 @@ class LoginFragment : Fragment() {
                     call: Call<LoginResponse>,
                     response: Response<LoginResponse>
                 ) {
+                    if (view == null) return
                     requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                     // The button stays disabled after any HTTP response; validateLoginResponse
                     // and validateLicense re-enable it on their failure paths.
@@ -206,6 +207,7 @@ class LoginFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
+                    if (view == null) return
                     requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                     requireView().findViewById<ExtendedFloatingActionButton>(R.id.login).isEnabled = true
                     Snackbar.make(requireView().findViewById(R.id.rootLogin), R.string.msg_login_failed, Snackbar.LENGTH_SHORT).show()
@@ -277,6 +279,7 @@ class LoginFragment : Fragment() {
                     call: Call<DeviceActivationResponse>,
                     response: Response<DeviceActivationResponse>
                 ) {
+                    if (view == null) return
                     // On this failure path the listener is not called, so the flow stops after the
                     // message.
                     if (response.body() == null || response.body()
@@ -289,7 +292,7 @@ class LoginFragment : Fragment() {
                     val deviceActivationStatus: String? =
                         response.body()?.result?.deviceActivationStatus
                     // Only these three statuses are handled; any other value, including null, ends
-                    // the flow with no message and no listener call.
+                    // the flow with no message and no listener call, and login can be tried again.
                     if (CommonUtils.isStringSame("Activated", deviceActivationStatus)) {
                         saveOrganizationConfig(organizationCode)
                     } else if (CommonUtils.isStringSame(
@@ -301,10 +304,13 @@ class LoginFragment : Fragment() {
                     } else if (CommonUtils.isStringSame("Locked", deviceActivationStatus)) {
                         Snackbar.make(requireView().findViewById(R.id.rootLogin), R.string.error_msg_device_locked, Snackbar.LENGTH_SHORT).show()
                         requireView().findViewById<ExtendedFloatingActionButton>(R.id.login)?.isEnabled = true
+                    } else {
+                        requireView().findViewById<ExtendedFloatingActionButton>(R.id.login)?.isEnabled = true
                     }
                 }
 
                 override fun onFailure(call: Call<DeviceActivationResponse>, t: Throwable) {
+                    if (view == null) return
                     Snackbar.make(requireView().findViewById(R.id.rootLogin), R.string.msg_login_failed, Snackbar.LENGTH_SHORT).show()
                     requireView().findViewById<ExtendedFloatingActionButton>(R.id.login)?.isEnabled = true
                 }

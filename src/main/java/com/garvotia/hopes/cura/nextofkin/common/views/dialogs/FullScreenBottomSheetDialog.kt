@@ -51,8 +51,10 @@ open class FullScreenBottomSheetDialog : BottomSheetDialogFragment() {
             behaviour.halfExpandedRatio = 0.99f
         }
         // Both calls are needed: one blocks back press, the other blocks taps outside the sheet.
+        // The fragment's own flag is cleared too, as the fragment sets it on the dialog when it starts.
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
+        isCancelable = false
 
         return dialog
     }

@@ -60,7 +60,7 @@ class IncidentReportDetailsResponse: Serializable {
         var WitnessedByResidentsList = ArrayList<Resident>()
 
         var WitnessedByIsStaff: String? = null
-        var WitnessedByStaffsList = ArrayList<Resident>()
+        var WitnessedByStaffsList = ArrayList<Staff>()
 
         var WitnessedByIsOther: String? = null
         var WitnessedByOthersDetail: String? = null

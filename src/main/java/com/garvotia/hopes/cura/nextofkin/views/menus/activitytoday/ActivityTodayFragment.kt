@@ -41,6 +41,7 @@ class ActivityTodayFragment : Fragment() {
     internal var selectedResident: ResidentRecordsResponse.resident? = null
     internal var selectedDay: Calendar? = null
     private val dataMap: MutableMap<String, ArrayList<String>> = mutableMapOf() //Key = Day, Value = Data
+    private var requestedMonth = "" // the month of the last request; answers for another month are dropped
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -139,9 +140,11 @@ class ActivityTodayFragment : Fragment() {
         // A failed call leaves it hidden.
         selectedDay = null
         requireView().findViewById<LinearLayout>(R.id.dynamicLayout)?.removeAllViews()
+        requestedMonth = "$year-$month"
 
         Api.getClient().getCuraKinDailyLifeActivityRecords(DailyLifeActivityRequest(CuraKinApp.tokenID, "2", residentID, year, month))?.enqueue(object : Callback<DailyLifeActivityResponse> {
             override fun onResponse(call: Call<DailyLifeActivityResponse>, response: Response<DailyLifeActivityResponse>) {
+                if (view == null || requestedMonth != "$year-$month") return
                 requireView().findViewById<CalendarView>(R.id.calendarView)?.visibility = View.VISIBLE
                 // A missing body or result leaves the calendar visible but does not rebind its
                 // events or range.
@@ -153,6 +156,7 @@ class ActivityTodayFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<DailyLifeActivityResponse>, t: Throwable) {
+                if (view == null || requestedMonth != "$year-$month") return
                 requireView().findViewById<CalendarView>(R.id.calendarView)?.visibility = View.INVISIBLE
             }
 

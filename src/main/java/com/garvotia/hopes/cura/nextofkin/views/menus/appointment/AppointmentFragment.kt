@@ -162,6 +162,7 @@ class AppointmentFragment : Fragment() {
                 call: Call<DoctorAppointmentResponse>,
                 response: Response<DoctorAppointmentResponse>
             ) {
+                if (view == null) return
                 // The calendar is shown again even when the body or its result is null; in that
                 // case nothing is bound and the previous day map is kept.
                 requireView().findViewById<CalendarView>(R.id.calendarView)?.visibility = View.VISIBLE
@@ -172,6 +173,7 @@ class AppointmentFragment : Fragment() {
             }
             // On failure the calendar stays hidden until a later onStart reloads it.
             override fun onFailure(call: Call<DoctorAppointmentResponse>, t: Throwable) {
+                if (view == null) return
                 requireView().findViewById<CalendarView>(R.id.calendarView)?.visibility = View.INVISIBLE
             }
         })
@@ -245,10 +247,11 @@ class AppointmentFragment : Fragment() {
 
     /**
      * Appointments are grouped under a "day-month-year" key so a click can list every appointment
-     * on that date in arrival order. key must be non-null, because the !! on the month throws
-     * otherwise.
+     * on that date in arrival order. An appointment whose date does not convert (null key) is left
+     * out.
      */
     private fun addToMap(key: Calendar?, value: DoctorAppointmentResponse.history) {
+        if (key == null) return
         val clickedDayKey = "${key?.get(Calendar.DATE).toString()}-${key?.get(Calendar.MONTH)!! + 1}-${key?.get(
             Calendar.YEAR).toString()}"
         if(!dataMap.containsKey(clickedDayKey)) {

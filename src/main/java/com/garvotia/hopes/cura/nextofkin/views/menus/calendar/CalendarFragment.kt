@@ -236,6 +236,7 @@ class CalendarFragment : Fragment() {
             2,residentID))
         service?.enqueue(object : Callback<CalendarEventListResponse> {
             override fun onFailure(call: Call<CalendarEventListResponse>, t: Throwable) {
+                if (view == null) return
                 view!!.findViewById<CalendarView>(R.id.calendarView)?.visibility=View.INVISIBLE;
             }
 
@@ -243,6 +244,7 @@ class CalendarFragment : Fragment() {
                 call: Call<CalendarEventListResponse>,
                 response: Response<CalendarEventListResponse>
             ) {
+                if (view == null) return
                 view!!.findViewById<CalendarView>(R.id.calendarView)?.visibility=View.VISIBLE;
                 val res = response.body()
                 // A null body or a null result leaves the previous map, markers and listener in
@@ -289,8 +291,8 @@ class CalendarFragment : Fragment() {
         // entries from the previous one.
         eventMap.clear();
         list?.forEach {
-            // The entry is added to eventMap before the null check below, so addToEventMap
-            // receives this calendar even when it is null.
+            // addToEventMap leaves out an entry whose date does not convert, as the null check
+            // below leaves out its dot.
             val calendar = CommonUtils.convertServerToClient(it.eventDate)
             addToEventMap(calendar, it);
             // Each entry gets its own tinted dot from the resources.
@@ -304,6 +306,7 @@ class CalendarFragment : Fragment() {
         return arrayList;
     }
     private fun addToEventMap(cal:Calendar?,value:CalendarEventListResponse.history){
+        if (cal == null) return
         // Day key in the form "D-M-YYYY" with no zero padding. Calendar.MONTH is zero-based, hence
         // the +1: month index 0 on day 7 of year Y gives "7-1-Y". Every place that builds a key
         // for eventMap must produce exactly this format, or lookups find nothing.
@@ -369,6 +372,7 @@ class CalendarFragment : Fragment() {
         )
         service?.enqueue(object : Callback<CalendarMenuListResponse> {
             override fun onFailure(call: Call<CalendarMenuListResponse>, t: Throwable) {
+                if (view == null) return
                 view!!.findViewById<CalendarView>(R.id.calendarView)?.visibility=View.INVISIBLE;
             }
 
@@ -376,6 +380,7 @@ class CalendarFragment : Fragment() {
                 call: Call<CalendarMenuListResponse>,
                 response: Response<CalendarMenuListResponse>
             ) {
+                if (view == null) return
                 view!!.findViewById<CalendarView>(R.id.calendarView)?.visibility=View.VISIBLE;
                 val res = response.body()
                 res?.result?.let { bindMenuData(it) }
@@ -464,7 +469,8 @@ class CalendarFragment : Fragment() {
         return arrayList;
     }
     private fun addToMealMap(cal:Calendar?,value:CalendarMenuListResponse.history){
-        // Same "D-M-YYYY" key with a zero-based month +1 as the event map. cal must not be null.
+        // Same "D-M-YYYY" key with a zero-based month +1 as the event map. A null cal is left out.
+        if (cal == null) return
         val key = "${cal?.get(Calendar.DATE)}-${cal?.get(Calendar.MONTH)!! + 1}-${cal?.get(Calendar.YEAR)}"
         if (!menuMap.containsKey(key)) {
             menuMap[key] = ArrayList();
@@ -479,6 +485,7 @@ class CalendarFragment : Fragment() {
             2,residentID))
         service?.enqueue(object : Callback<CalendarEmotionListResponse> {
             override fun onFailure(call: Call<CalendarEmotionListResponse>, t: Throwable) {
+                if (view == null) return
                 view!!.findViewById<CalendarView>(R.id.calendarView)?.visibility=View.INVISIBLE;
             }
 
@@ -486,6 +493,7 @@ class CalendarFragment : Fragment() {
                 call: Call<CalendarEmotionListResponse>,
                 response: Response<CalendarEmotionListResponse>
             ) {
+                if (view == null) return
                 view!!.findViewById<CalendarView>(R.id.calendarView)?.visibility=View.VISIBLE;
                 val res = response.body()
                 res?.result?.let { bindEmotionData(it) }
@@ -564,7 +572,8 @@ class CalendarFragment : Fragment() {
         return arrayList;
     }
     private fun addToEmotionMap(cal:Calendar?,value:CalendarEmotionListResponse.history){
-        // Same key format and non-null requirement as the other two maps.
+        // Same key format as the other two maps; a null cal is left out, as there.
+        if (cal == null) return
         val key = "${cal?.get(Calendar.DATE)}-${cal?.get(Calendar.MONTH)!! + 1}-${cal?.get(Calendar.YEAR)}"
         if (!emotionMap.containsKey(key)) {
             emotionMap[key] = ArrayList();
