@@ -89,6 +89,12 @@ class CarePlanTest : AppTest() {
         assertEquals("Walk to the dining room for every meal.", details[aim + 1])
         assertTrue(details[details.indexOf("Mobility") + 1].startsWith("Walks with frame"))
         assertTrue(details[details.indexOf("Falls prevention") + 1].startsWith("Sensor mat at night, Call bell within reach"))
+
+        // the sheet is closed by its button only: back leaves it shown
+        val sheet = list.dialog<ConsentDetailsDialog>()!!
+        sheet.requireDialog().onBackPressed()
+        idle()
+        assertTrue(sheet.requireDialog().isShowing)
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.garvotia.hopes.cura.nextofkin.common.MySharedPreferenceUtils
+import com.garvotia.hopes.cura.nextofkin.common.webservices.response.IncidentReportDetailsResponse
 import com.garvotia.hopes.cura.nextofkin.views.menus.feedback.dialog.FeedBackDetailsDialog
 import com.garvotia.hopes.cura.nextofkin.views.menus.home.HomeActivity
 import com.garvotia.hopes.cura.nextofkin.views.menus.incident.dialog.IncidentDetailsDialog
@@ -119,5 +120,20 @@ class IncidentDnacprFeedbackTest : AppTest() {
         assertEquals(listOf(listOf("Ref. no", "CF-02801", "Date", shown(50, "11:20"), "Type", "Environment", "Status", "Open")),
             rows(home, R.id.commentsRecycler))
         settle()
+    }
+
+    @Test
+    fun incidentDetailsKeepTheirStaffWitnesses() {
+        val home = startHome()
+        pickResident(home, 0)
+        openTile(home, "Incident Report")
+        rows(home, R.id.incidentListRecycler)
+        tapRow(home, R.id.incidentListRecycler, 1)
+        home.dialog<IncidentDetailsDialog>()
+        val sheet = home.screen().childFragmentManager.fragments.first { it is IncidentDetailsDialog } as IncidentDetailsDialog
+        @Suppress("UNCHECKED_CAST")
+        val witness = (sheet.requireArguments().getSerializable("ARG_DATA") as List<IncidentReportDetailsResponse.history>)[0]
+            .WitnessedByStaffsList.single()
+        assertEquals(listOf("ST-402", "Tom Reed"), listOf(witness.StaffId, witness.StaffName))
     }
 }
