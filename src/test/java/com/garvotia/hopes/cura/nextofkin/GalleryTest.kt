@@ -30,6 +30,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.LocalDate
@@ -225,5 +227,63 @@ class GalleryTest : AppTest() {
         idle(600)
         assertEquals(dialog, home.dialog<PhotoEntryDialog>())
         assertEquals(3, home.gallery().list!!.size)
+
+        // an answer with no body at all is refused the same way
+        ShadowToast.reset()
+        answerWithHttpErrors()
+        dialog.save(R.id.photoDescription, "Lost")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Failed. Please try again." }
+        assertTrue(dialog.requireView().findViewById<View>(R.id.save).isEnabled)
+    }
+
+    @Test
+    fun leavingTheGridBeforeItsListComesBreaksNothing() {
+        val home = startHome()
+        pickResident(home, 0)
+        // the tile is tapped and the grid left at once, as openTile does without idling
+        val tiles = home.findViewById<RecyclerView>(R.id.menusRecycler).apply { measure(0, 0); layout(0, 0, 1000, 10000) }
+        (0 until tiles.childCount).map { tiles.getChildAt(it) }.first { "Gallery" in texts(it) }.findViewById<View>(R.id.cardView).performClick()
+        home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.executePendingTransactions()
+        leaveBeforeAnswers(home.screen())
+    }
+
+    @Test
+    fun cancellingAPhotoOrVideoWhileItUploadsBreaksNothing() {
+        val home = openGallery()
+        val shot = home.jpeg(20, 20, ExifInterface.ORIENTATION_NORMAL)
+        home.addFrom(R.id.fabTakePhoto, Activity.RESULT_OK) { home.write(it, shot.readBytes()) }
+        home.dialog<PhotoEntryDialog>()!!.apply { save(R.id.photoDescription, "Gone"); leaveBeforeAnswers(this) }
+
+        home.addFrom(R.id.fabTakeVideo, Activity.RESULT_OK) { home.write(it, ByteArray(512) { 1 }) }
+        home.dialog<VideoEntryDialog>()!!.apply { save(R.id.videoDescription, "Gone"); leaveBeforeAnswers(this) }
+    }
+
+    /** The activity that a recreation (the phone turned) puts in place of this one. */
+    private fun HomeActivity.recreated(): HomeActivity {
+        recreate()
+        settle()
+        return ReflectionHelpers.getField<ActivityController<HomeActivity>>(shadowOf(this), "controller").get()
+    }
+
+    @Test
+    fun aPhotoOrVideoTakenWhileThePhoneIsTurnedIsKeptAndUploaded() {
+        var home = openGallery()
+        for ((fab, description) in listOf(R.id.fabTakeVideo to R.id.videoDescription, R.id.fabTakePhoto to R.id.photoDescription)) {
+            home.findViewById<View>(R.id.fabAddGallery).performClick()
+            idle(400)
+            home.findViewById<View>(fab).performClick()
+            idle()
+            val camera = shadowOf(home).nextStartedActivityForResult
+            home.write(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!, home.jpeg(20, 30, ExifInterface.ORIENTATION_NORMAL).readBytes())
+            home = home.recreated()
+            // the camera is not started again, and its answer comes to the new screen
+            assertEquals(null, shadowOf(home).nextStartedActivityForResult)
+            shadowOf(home).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null)
+            idle()
+            home.dialog<DialogFragment>()!!.save(description, "Turned")
+            waitUntil { home.dialog<DialogFragment>() == null }
+        }
+        waitUntil { home.gallery().list!!.size == 5 }
+        assertEquals(listOf("Turned", "Turned"), home.gallery().list!!.take(2).map { it.remarks })
     }
 }

@@ -238,9 +238,10 @@ class GalleryListFragment : Fragment() {
 
         Api.client.getNOKDocumentRecord(reqObj)?.enqueue(object : Callback<GalleryListResponse> {
             override fun onResponse(call: Call<GalleryListResponse>, response: Response<GalleryListResponse>) {
+                if (view == null) return
                 list = response.body()?.result
-                // The response can arrive after the view is gone, and requireView throws in that
-                // case. Each load installs a fresh adapter rather than updating the old one.
+                // A response that arrives after the view is gone is dropped above. Each load
+                // installs a fresh adapter rather than updating the old one.
                 requireView().findViewById<RecyclerView>(R.id.historyRecycler).adapter = GalleryListAdapter(list)
             }
             override fun onFailure(call: Call<GalleryListResponse>, t: Throwable) {

@@ -73,16 +73,29 @@ class PhotoEntryDialog : FullScreenBottomSheetDialog() {
     }
 
     /**
-     * Reads only from arguments; savedInstanceState is not used. Missing keys read as false or
-     * null.
+     * The mode and resident come from arguments; missing keys read as false or null. A recreated
+     * dialog has already started the camera or picker, so it starts none again and takes back
+     * its file and image from savedInstanceState.
      */
     private fun restoreValue(savedInstanceState: Bundle?) {
         arguments?.let {
-            takePhoto = it.getBoolean(PARAM_TAKE_PHOTO)
-            selectPhoto = it.getBoolean(PARAM_SELECT_PHOTO)
+            takePhoto = savedInstanceState == null && it.getBoolean(PARAM_TAKE_PHOTO)
+            selectPhoto = savedInstanceState == null && it.getBoolean(PARAM_SELECT_PHOTO)
             menuPermission = it.getSerializable("ARG_MENU_PERMISSION") as UserPermissionResponse.permission?
             selectedResident = it.getSerializable("ARG_RESIDENT") as ResidentRecordsResponse.resident?
         }
+        savedInstanceState?.let {
+            currentPhotoPath = it.getString("currentPhotoPath")
+            fileName = it.getString("fileName")
+            photoURI = it.getParcelable("photoURI")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentPhotoPath", currentPhotoPath)
+        outState.putString("fileName", fileName)
+        outState.putParcelable("photoURI", photoURI)
     }
 
     fun init() {
@@ -146,9 +159,15 @@ class PhotoEntryDialog : FullScreenBottomSheetDialog() {
         }
     }
     private fun selectPhoto() {
-        // Called so that fileName is set for the save request. The picked image itself is read
-        // through photoURI.
-        createImageFile()
+        // Called so that fileName is set for the save request; the empty file itself is not kept.
+        // The picked image is read through photoURI. As for the camera, if the file cannot be
+        // created no picker is opened.
+        try {
+            createImageFile().delete()
+        } catch (e: IOException) {
+            MyLogger.d(GalleryListFragment.TAG, e.message, e)
+            return
+        }
         val selectPictureIntent = Intent(Intent.ACTION_GET_CONTENT)
         selectPictureIntent.type = "image/*"
         startActivityForResult(selectPictureIntent, 200)
@@ -186,7 +205,7 @@ class PhotoEntryDialog : FullScreenBottomSheetDialog() {
                     photoURI = data.data
                     val resolver = requireContext().contentResolver
                     // openInputStream can return null. In that case no preview is shown.
-                    resolver.openInputStream(photoURI!!)?.let {
+                    resolver.openInputStream(photoURI!!)?.use {
                         val bitmap = BitmapFactory.decodeStream(it)
                         if(bitmap!=null)
                         {
@@ -233,9 +252,11 @@ class PhotoEntryDialog : FullScreenBottomSheetDialog() {
                     call?.enqueue(object : Callback<SaveGalleryResponse> {
                         override fun onResponse(call: Call<SaveGalleryResponse>,
                                                 response: Response<SaveGalleryResponse>) {
-                            // Either a success status or a positive result counts as saved.
-                            if(response.body()?.status?.success!!
-                                || response.body()?.result!! >0) {
+                            if (view == null) return
+                            // Either a success status or a positive result counts as saved. A null
+                            // body takes the failure path.
+                            if(response.body()?.status?.success == true
+                                || (response.body()?.result ?: 0) >0) {
                                 requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
                                 CommonUtils.toast(requireContext(), R.string.msg_saved_successfully)
                                 // Save stays disabled here because the dialog is about to close.
@@ -249,6 +270,7 @@ class PhotoEntryDialog : FullScreenBottomSheetDialog() {
                         }
 
                         override fun onFailure(call: Call<SaveGalleryResponse>, t: Throwable) {
+                            if (view == null) return
                             requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
                             requireView().findViewById<Button>(R.id.save)?.isEnabled=true
                             CommonUtils.toast(requireContext(), R.string.failed_try_again)

@@ -71,8 +71,8 @@ class VideoEntryDialog : FullScreenBottomSheetDialog() {
     private var selectedResident: ResidentRecordsResponse.resident? = null
 
     /**
-     * currentVideoPath and fileName are set only by createEmptyVideoFile. Reading them first
-     * throws UninitializedPropertyAccessException.
+     * currentVideoPath and fileName are set only by createEmptyVideoFile, or taken back from the
+     * saved state. Reading them first throws UninitializedPropertyAccessException.
      */
     lateinit var currentVideoPath: String
     var videoURI: Uri? = null
@@ -95,15 +95,27 @@ class VideoEntryDialog : FullScreenBottomSheetDialog() {
     }
 
     /**
-     * All state comes from the arguments bundle written by the factory methods.
+     * The mode and resident come from the arguments bundle written by the factory methods. A
+     * recreated dialog has already started the camera or picker, so it starts none again and
+     * takes back the file and video it had.
      */
     private fun restoreValue(savedInstanceState: Bundle?) {
         arguments?.let {
-            takeVideo = it.getBoolean(PARAM_TAKE_VIDEO)
-            selectVideo = it.getBoolean(PARAM_SELECT_VIDEO)
+            takeVideo = savedInstanceState == null && it.getBoolean(PARAM_TAKE_VIDEO)
+            selectVideo = savedInstanceState == null && it.getBoolean(PARAM_SELECT_VIDEO)
             menuPermission = it.getSerializable("ARG_MENU_PERMISSION") as UserPermissionResponse.permission?
             selectedResident = it.getSerializable("ARG_RESIDENT") as ResidentRecordsResponse.resident?
         }
+        savedInstanceState?.getString("currentVideoPath")?.let { currentVideoPath = it }
+        savedInstanceState?.getString("fileName")?.let { fileName = it }
+        videoURI = savedInstanceState?.getParcelable("videoURI")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::currentVideoPath.isInitialized) outState.putString("currentVideoPath", currentVideoPath)
+        if (::fileName.isInitialized) outState.putString("fileName", fileName)
+        outState.putParcelable("videoURI", videoURI)
     }
 
     fun init() {
@@ -183,8 +195,14 @@ class VideoEntryDialog : FullScreenBottomSheetDialog() {
     }
 
     private fun selectVideo() {
-        // Only needed for the generated file name used on upload
-        createEmptyVideoFile()
+        // Only needed for the generated file name used on upload, so the empty file is not kept.
+        // As for the camera, if it cannot be created no picker is opened.
+        try {
+            createEmptyVideoFile().delete()
+        } catch (ex: IOException) {
+            MyLogger.d(GalleryListFragment.TAG, ex.message, ex)
+            return
+        }
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.type = "video/*"
         startActivityForResult(intent, 400)
@@ -250,6 +268,7 @@ class VideoEntryDialog : FullScreenBottomSheetDialog() {
                             CommonUtils.convertString(requireView().findViewById<EditText>(R.id.videoDescription)?.text.toString()), encryptValue))
                     call?.enqueue(object : Callback<SaveGalleryResponse> {
                         override fun onResponse(call: Call<SaveGalleryResponse>, response: Response<SaveGalleryResponse>) {
+                            if (view == null) return
                             val body = response.body()
                             // Counts as failure only when the status is not successful and the
                             // result is also zero or less, so either signal alone means success. A
@@ -268,6 +287,7 @@ class VideoEntryDialog : FullScreenBottomSheetDialog() {
                         }
 
                         override fun onFailure(call: Call<SaveGalleryResponse>, t: Throwable) {
+                            if (view == null) return
                             requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
                             requireView().findViewById<Button>(R.id.save)?.isEnabled = true
                             CommonUtils.toast(requireContext(), R.string.failed_try_again)

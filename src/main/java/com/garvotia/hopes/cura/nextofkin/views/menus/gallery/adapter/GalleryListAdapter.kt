@@ -41,7 +41,7 @@ class GalleryListAdapter(private val list: ArrayList<GalleryListResponse.history
         val context = holder.imageView.context
 
         // The `!!` relies on getItemCount returning 0 for a null list, so binding only runs when
-        // the list exists. When both flags are set, the image icon wins.
+        // the list exists. When both flags are set, the image icon wins; with neither, no icon.
         if (CommonUtils.isTrue(list!![position].isImage)) {
             holder.imageView.setImageDrawable(
                 context.getResources()
@@ -52,6 +52,8 @@ class GalleryListAdapter(private val list: ArrayList<GalleryListResponse.history
                 context.getResources()
                     .getDrawable(R.drawable.ic_round_videocam_24, context.getTheme())
             )
+        } else {
+            holder.imageView.setImageDrawable(null)
         }
 
         // Only image entries load their remote file over the icon. Video entries keep the camera
@@ -62,9 +64,11 @@ class GalleryListAdapter(private val list: ArrayList<GalleryListResponse.history
             }
         }
 
-        // A null upload date leaves the date text as it was.
+        // A null upload date shows no date.
         if (list[position].dateOfUploaded != null) {
             holder.date.text = CommonUtils.convertServerToClientString(list[position].dateOfUploaded)
+        } else {
+            holder.date.text = ""
         }
     }
 
