@@ -2,6 +2,7 @@ package com.garvotia.hopes.cura.nextofkin
 
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextSwitcher
 import android.widget.TextView
@@ -114,6 +115,23 @@ class HomeTest : AppTest() {
         assertEquals(View.VISIBLE, holder.menu_dot.visibility)
         adapter.bindViewHolder(holder, 0)
         assertEquals(View.GONE, holder.menu_dot.visibility)
+    }
+
+    @Test
+    fun theLastRowsCardsKeepTheirMarginsWhenBoundAgainOrRecycled() {
+        val home = startHome()
+        val grid = home.findViewById<RecyclerView>(R.id.menusRecycler)
+        val adapter = grid.adapter as HomeMenuAdapter
+        val holder = adapter.createViewHolder(grid, 0)
+        val margins = { (holder.cardView.layoutParams as ViewGroup.MarginLayoutParams).let { listOf(it.topMargin, it.bottomMargin) } }
+        adapter.bindViewHolder(holder, 0)
+        val other = margins()
+        adapter.bindViewHolder(holder, adapter.itemCount - 1)
+        val last = margins()
+        adapter.bindViewHolder(holder, adapter.itemCount - 1)
+        assertEquals(last, margins())
+        adapter.bindViewHolder(holder, 0)
+        assertEquals(other, margins())
     }
 
     @Test

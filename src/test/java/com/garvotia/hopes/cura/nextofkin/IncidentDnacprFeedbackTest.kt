@@ -12,6 +12,7 @@ import com.garvotia.hopes.cura.nextofkin.views.menus.incident.dialog.IncidentDet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
@@ -42,6 +43,13 @@ class IncidentDnacprFeedbackTest : AppTest() {
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Picks resident [position] on the strip, which opens the open screen again for them, and leaves it before its answers. */
+    private fun reopenAndLeave(home: HomeActivity, position: Int) {
+        home.findViewById<RecyclerView>(R.id.residentsRecycler).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.executePendingTransactions()
+        leaveBeforeAnswers(home.screen())
+    }
 
     @Test
     fun incidentListIsTheResidentsAndARowOpensItsDetails() {
@@ -77,6 +85,18 @@ class IncidentDnacprFeedbackTest : AppTest() {
         assertTrue(home.screen().childFragmentManager.fragments.none { it is IncidentDetailsDialog })
         assertTrue(home.findViewById<RecyclerView>(R.id.incidentListRecycler).isShown)
         assertTrue("IR-01702" in texts(home))
+    }
+
+    @Test
+    fun leavingIncidentsBeforeTheListOrADetailAnswersIsNoCrash() {
+        val home = startHome()
+        pickResident(home, 0)
+        openTile(home, "Incident Report")
+        rows(home, R.id.incidentListRecycler)
+        home.findViewById<RecyclerView>(R.id.incidentListRecycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        leaveBeforeAnswers(home.screen())
+
+        reopenAndLeave(home, 1)
     }
 
     @Test
@@ -119,5 +139,35 @@ class IncidentDnacprFeedbackTest : AppTest() {
         assertEquals(listOf(listOf("Ref. no", "CF-02801", "Date", shown(50, "11:20"), "Type", "Environment", "Status", "Open")),
             rows(home, R.id.commentsRecycler))
         settle()
+    }
+
+    @Test
+    fun aCommentsReloadThatFailsLeavesNoStaleRowToTap() {
+        login()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = activity.get()
+        waitUntil { (home.findViewById<RecyclerView>(R.id.residentsRecycler).adapter?.itemCount ?: 0) > 0 }
+        pickResident(home, 0)
+        openTile(home, "Comment & FeedBack")
+        rows(home, R.id.commentsRecycler)
+        answerWithHttpErrors()
+        activity.pause().stop().start().resume() // the user comes back to the app, and the list is fetched again
+        settle()
+        val list = home.findViewById<RecyclerView>(R.id.commentsRecycler)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 3000)
+        list.findViewHolderForAdapterPosition(0)?.itemView?.performClick() // a row still shown, if any
+        settle()
+        assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun leavingCommentsBeforeADetailAnswersIsNoCrash() {
+        val home = startHome()
+        pickResident(home, 0)
+        openTile(home, "Comment & FeedBack")
+        rows(home, R.id.commentsRecycler)
+        home.findViewById<RecyclerView>(R.id.commentsRecycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        leaveBeforeAnswers(home.screen())
     }
 }

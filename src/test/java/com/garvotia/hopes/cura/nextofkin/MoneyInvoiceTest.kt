@@ -54,6 +54,13 @@ class MoneyInvoiceTest : AppTest() {
 
     private fun Fragment.shown(id: Int) = requireView().findViewById<View>(id).visibility == View.VISIBLE
 
+    /** Picks resident [position] on the strip, which opens the open screen again for them, and leaves it before its answers. */
+    private fun reopenAndLeave(home: HomeActivity, position: Int) {
+        home.findViewById<RecyclerView>(R.id.residentsRecycler).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.executePendingTransactions()
+        leaveBeforeAnswers(home.screen())
+    }
+
     @Test
     fun moneyShowsTheTotalsTheBalanceAndTheLastSixMonthsNewestFirst() {
         val money = open("Resident's Money")
@@ -147,5 +154,14 @@ class MoneyInvoiceTest : AppTest() {
         openTile(home, "Resident's Invoice")
         settle()
         assertTrue(!home.screen().shown(R.id.invoicesRecycler))
+    }
+
+    @Test
+    fun leavingMoneyBeforeItsHistoryAnswersIsNoCrash() {
+        val home = startHome()
+        pickResident(home, 0)
+        openTile(home, "Resident's Money")
+        settle()
+        reopenAndLeave(home, 1)
     }
 }

@@ -122,4 +122,18 @@ class VitalSignsTest : AppTest() {
         assertTrue("10" in conscious.labels)
         settle()
     }
+
+    @Test
+    fun leavingTheReadingsOrAGraphBeforeTheirAnswersIsNoCrash() {
+        val home = startHome()
+        pickResident(home, 0)
+        openTile(home, "Vital Signs")
+        readings(home).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.executePendingTransactions() // the graph asks for its readings
+        leaveBeforeAnswers(home.screen())
+
+        home.onSupportNavigateUp() // back to the readings, which are asked for again
+        home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.executePendingTransactions()
+        leaveBeforeAnswers(home.screen())
+    }
 }

@@ -122,8 +122,9 @@ class FeedBackFragment : Fragment() {
         requireView().findViewById<RecyclerView?>(R.id.commentsRecycler)?.visibility = View.GONE
         requireView().findViewById<ProgressBar?>(R.id.progressBarComments)?.visibility =
             View.VISIBLE
-        // Reset before the request, so until a non-empty response arrives commentList is empty.
-        commentList = ArrayList()
+        // Reset before the request, rows and list alike, so until a non-empty response arrives
+        // commentList is empty and no row is shown to be tapped.
+        bindCommentData(ArrayList())
         val request = CommentFeedbackListRequest(
             CuraKinApp.tokenID,
             "2",
@@ -145,7 +146,7 @@ class FeedBackFragment : Fragment() {
                 view?.findViewById<ProgressBar?>(R.id.progressBarComments)?.visibility =
                     View.GONE
                 // Only a non-empty result is bound. A missing body or an empty result leaves the
-                // recycler with whatever adapter it already had.
+                // recycler with the empty adapter set before the request.
                 if (response.body()?.result != null && response.body()!!.result!!.size > 0) {
                     bindCommentData(response.body()?.result)
                 }
@@ -201,6 +202,7 @@ class FeedBackFragment : Fragment() {
                 call: retrofit2.Call<CommentFeedbackDetailsResponse>,
                 response: Response<CommentFeedbackDetailsResponse>
             ) {
+                if (view == null) return
                 // A response without a body or result opens no dialog and gives no other feedback.
                 if (response.body() != null && response.body()!!.result != null) {
                     showDetailsDialog(response.body()!!.result!!)

@@ -142,6 +142,7 @@ class IncidentReportListFragment : Fragment() {
         callIncidentsList?.enqueue(object : Callback<IncidentReportListResponse> {
 
             override fun onResponse(call: Call<IncidentReportListResponse>, response: Response<IncidentReportListResponse>) {
+                if (view == null) return
 
                 // The list is shown again even when the status is not successful, and then shows
                 // whatever adapter it already had.
@@ -163,6 +164,7 @@ class IncidentReportListFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<IncidentReportListResponse>, t: Throwable) {
+                if (view == null) return
                 requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
                 // On a network failure the list stays hidden and only the spinner is removed.
                 requireView().findViewById<RecyclerView>(R.id.incidentListRecycler)?.visibility = View.GONE
@@ -182,6 +184,7 @@ class IncidentReportListFragment : Fragment() {
         callIncidentsDetails?.enqueue(object : Callback<IncidentReportDetailsResponse> {
 
             override fun onResponse(call: Call<IncidentReportDetailsResponse>, response: Response<IncidentReportDetailsResponse>) {
+                if (view == null) return
 
                 if (response.body()?.status?.success == true) {
                     if (response.body()?.result != null) {
@@ -194,6 +197,7 @@ class IncidentReportListFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<IncidentReportDetailsResponse>, t: Throwable) {
+                if (view == null) return
                 requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
             }
         })

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.garvotia.hopes.cura.nextofkin.R
+import com.garvotia.hopes.cura.nextofkin.common.CommonUtils
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
 import com.garvotia.hopes.cura.nextofkin.common.helpers.DialogWIP
 import com.garvotia.hopes.cura.nextofkin.common.views.recyclerview.ItemClickSupport
@@ -135,7 +136,7 @@ class ResidentInvoiceFragment : androidx.fragment.app.Fragment() {
 
     fun loadData(residentID: String?, forceLoad: Boolean) {
         // The list stays hidden while the request is in flight. It reappears on any HTTP response,
-        // even one with no body, and stays hidden on failure.
+        // even one with no body, and stays hidden on failure, which a message tells.
         requireView().findViewById<RecyclerView>(R.id.invoicesRecycler)?.visibility = View.GONE
         val callResident = Api.getClient().getResidentInvoices(
             ResidentInvoiceRequest(CuraKinApp.tokenID, "2", residentID)
@@ -156,7 +157,9 @@ class ResidentInvoiceFragment : androidx.fragment.app.Fragment() {
             }
 
             override fun onFailure(call: Call<ResidentInvoiceResponse>, t: Throwable) {
+                if (view == null) return
                 view?.findViewById<RecyclerView>(R.id.invoicesRecycler)?.visibility = View.GONE
+                CommonUtils.toast(requireContext(), R.string.failed_try_again)
             }
         })
     }

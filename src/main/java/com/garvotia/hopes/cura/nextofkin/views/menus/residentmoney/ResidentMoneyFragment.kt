@@ -142,6 +142,7 @@ class ResidentMoneyFragment : Fragment() {
                 call: Call<ResidentMoneyHistoryResponse>,
                 response: Response<ResidentMoneyHistoryResponse>
             ) {
+                if (view == null) return
                 requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
                 requireView().findViewById<RelativeLayout>(R.id.contentLayout)?.visibility = View.VISIBLE
 
@@ -157,6 +158,7 @@ class ResidentMoneyFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<ResidentMoneyHistoryResponse>, t: Throwable) {
+                if (view == null) return
                 requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
                 // On failure both the progress bar and the content stay hidden until the next
                 // onStart reloads.

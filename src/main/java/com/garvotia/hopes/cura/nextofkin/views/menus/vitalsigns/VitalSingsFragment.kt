@@ -218,6 +218,7 @@ class VitalSingsFragment : Fragment() {
         // runs.
         vitalSignsCall?.enqueue(object : Callback<VitalSignsListResponse> {
             override fun onResponse(call: Call<VitalSignsListResponse>?, response: Response<VitalSignsListResponse>) {
+                if (view == null) return
 
                 val success = response.body()?.status?.success
 

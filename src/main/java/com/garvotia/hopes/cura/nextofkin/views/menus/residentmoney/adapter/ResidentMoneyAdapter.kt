@@ -80,14 +80,17 @@ class ResidentMoneyAdapter(
                     h.date?.setText(CommonUtils.convertServerToClientString(history.transactionDate))
 
                     // transactionTypeID 1 shows the received amount and 2 shows the payment
-                    // amount. A null or any other id leaves the type and amount views unchanged
-                    // for this row.
+                    // amount. A null or any other id empties the type and amount views, which a
+                    // recycled row may have filled for another transaction.
                     if (history.transactionTypeID != null && history.transactionTypeID == 1) {
                         h.type?.setText(R.string.received_money)
                         h.amount?.setText("${currenty} ${CommonUtils.convertString(history.receivedAmount)}")
                     } else if (history.transactionTypeID != null && history.transactionTypeID == 2) {
                         h.type?.setText(R.string.expense)
                         h.amount?.setText("${currenty} ${CommonUtils.convertString(history.paymentAmount)}")
+                    } else {
+                        h.type?.setText("")
+                        h.amount?.setText("")
                     }
                 }
                 //Received Money ***********************************

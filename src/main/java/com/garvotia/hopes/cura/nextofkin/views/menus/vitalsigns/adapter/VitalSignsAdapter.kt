@@ -20,6 +20,8 @@ class VitalSignsAdapter(private val list: List<VitalSignsListResponse.ViewData>?
         val label: TextView = v.findViewById(R.id.label)
         val value: TextView = v.findViewById(R.id.value)
         val dateTime: TextView = v.findViewById(R.id.dateTime)
+        /** The card's bottom margin as the layout gives it, for every card but the last. */
+        val bottomMargin = (cardView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
@@ -46,6 +48,10 @@ class VitalSignsAdapter(private val list: List<VitalSignsListResponse.ViewData>?
             // density.
             layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, 50)
             // The params are changed in place, which does not trigger a relayout by itself.
+            holder.cardView.requestLayout()
+        } else {
+            // A recycled holder may have been the last card, so its margin is put back.
+            (holder.cardView.getLayoutParams() as ViewGroup.MarginLayoutParams).bottomMargin = holder.bottomMargin
             holder.cardView.requestLayout()
         }
     }

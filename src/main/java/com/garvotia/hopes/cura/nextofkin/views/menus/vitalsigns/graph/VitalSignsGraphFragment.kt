@@ -195,6 +195,7 @@ class VitalSignsGraphFragment : Fragment()
 
             override fun onResponse(call: Call<VitalSignsListResponse>, response: Response<VitalSignsListResponse>)
             {
+                if (view == null) return
                 // A missing body makes this comparison false, so nothing is drawn.
                 if (response.body()?.status?.success == true)
                 {
@@ -212,7 +213,9 @@ class VitalSignsGraphFragment : Fragment()
 
             override fun onFailure(call: Call<VitalSignsListResponse>, t: Throwable)
             {
+                if (view == null) return
                 listSelectedVitalSigns
+                CommonUtils.toast(requireContext(), R.string.failed_try_again)
             }
         })
     }

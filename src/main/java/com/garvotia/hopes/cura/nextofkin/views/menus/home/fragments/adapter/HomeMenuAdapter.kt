@@ -30,6 +30,9 @@ class HomeMenuAdapter(private val list : ArrayList<UserPermissionResponse.permis
          * such id.
          */
         val menu_dot = v.findViewById<FloatingActionButton>(R.id.menu_dot)
+        /** The card's margins as the layout gives them, which every bind starts from. */
+        val topMargin = (cardView.layoutParams as ViewGroup.MarginLayoutParams).topMargin
+        val bottomMargin = (cardView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
     }
 
     interface CallBack{
@@ -123,9 +126,14 @@ class HomeMenuAdapter(private val list : ArrayList<UserPermissionResponse.permis
         if(position == (itemCount -1) || position == (itemCount -2)){
             // The card's layout params must be MarginLayoutParams or this cast throws.
             val params = holder.cardView?.layoutParams as ViewGroup.MarginLayoutParams
-            // Margins are in pixels. The top margin shrinks by 5 from its current value, and the
-            // bottom margin is set to 10.
-            params.setMargins(params.leftMargin, params.topMargin -5, params.rightMargin, 10)
+            // Margins are in pixels. The top margin is 5 less than the layout's, and the bottom
+            // margin is set to 10.
+            params.setMargins(params.leftMargin, holder.topMargin -5, params.rightMargin, 10)
+            holder.cardView?.requestLayout()
+        } else {
+            // A recycled card may come from the last row, so the layout's margins are put back.
+            val params = holder.cardView?.layoutParams as ViewGroup.MarginLayoutParams
+            params.setMargins(params.leftMargin, holder.topMargin, params.rightMargin, holder.bottomMargin)
             holder.cardView?.requestLayout()
         }
     }
