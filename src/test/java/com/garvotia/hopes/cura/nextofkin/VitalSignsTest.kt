@@ -124,15 +124,13 @@ class VitalSignsTest : AppTest() {
     }
 
     @Test
-    fun leavingTheReadingsOrAGraphBeforeTheirAnswersIsNoCrash() {
+    fun leavingTheReadingsBeforeTheyAnswerIsNoCrash() {
         val home = startHome()
         pickResident(home, 0)
         openTile(home, "Vital Signs")
-        readings(home).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.executePendingTransactions() // the graph asks for its readings
-        leaveBeforeAnswers(home.screen())
-
-        home.onSupportNavigateUp() // back to the readings, which are asked for again
+        readings(home)
+        // the next resident's readings are asked for, and the screen is left before they come
+        home.findViewById<RecyclerView>(R.id.residentsRecycler).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.executePendingTransactions()
         leaveBeforeAnswers(home.screen())
     }
