@@ -115,6 +115,13 @@ abstract class AppTest {
         idle()
     }
 
+    /** Picks resident [position] on the strip, which opens the open screen again for them, and leaves it before its answers. */
+    fun reopenAndLeave(home: HomeActivity, position: Int) {
+        home.findViewById<RecyclerView>(R.id.residentsRecycler).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.executePendingTransactions()
+        leaveBeforeAnswers(home.screen())
+    }
+
     /** The feature screen that home's navigation host shows. */
     fun HomeActivity.screen(): Fragment =
         supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!

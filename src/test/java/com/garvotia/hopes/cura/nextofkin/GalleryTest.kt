@@ -240,10 +240,7 @@ class GalleryTest : AppTest() {
     fun leavingTheGridBeforeItsListComesBreaksNothing() {
         val home = startHome()
         pickResident(home, 0)
-        // the tile is tapped and the grid left at once, as openTile does without idling
-        val tiles = home.findViewById<RecyclerView>(R.id.menusRecycler).apply { measure(0, 0); layout(0, 0, 1000, 10000) }
-        (0 until tiles.childCount).map { tiles.getChildAt(it) }.first { "Gallery" in texts(it) }.findViewById<View>(R.id.cardView).performClick()
-        home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.executePendingTransactions()
+        openTile(home, "Gallery", idleAfter = false)
         leaveBeforeAnswers(home.screen())
     }
 

@@ -13,6 +13,7 @@ import com.garvotia.hopes.cura.nextofkin.views.menus.incident.dialog.IncidentDet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
@@ -81,6 +82,18 @@ class IncidentDnacprFeedbackTest : AppTest() {
     }
 
     @Test
+    fun leavingIncidentsBeforeTheListOrADetailAnswersIsNoCrash() {
+        val home = startHome()
+        pickResident(home, 0)
+        openTile(home, "Incident Report")
+        rows(home, R.id.incidentListRecycler)
+        home.findViewById<RecyclerView>(R.id.incidentListRecycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        leaveBeforeAnswers(home.screen())
+
+        reopenAndLeave(home, 1)
+    }
+
+    @Test
     fun dnacprShowsEachResidentsStatusAndLastUpdate() {
         val home = startHome()
         pickResident(home, 0)
@@ -135,5 +148,35 @@ class IncidentDnacprFeedbackTest : AppTest() {
         val witness = (sheet.requireArguments().getSerializable("ARG_DATA") as List<IncidentReportDetailsResponse.history>)[0]
             .WitnessedByStaffsList.single()
         assertEquals(listOf("ST-402", "Tom Reed"), listOf(witness.StaffId, witness.StaffName))
+    }
+
+    @Test
+    fun aCommentsReloadThatFailsLeavesNoStaleRowToTap() {
+        login()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = activity.get()
+        waitUntil { (home.findViewById<RecyclerView>(R.id.residentsRecycler).adapter?.itemCount ?: 0) > 0 }
+        pickResident(home, 0)
+        openTile(home, "Comment & FeedBack")
+        rows(home, R.id.commentsRecycler)
+        answerWithHttpErrors()
+        activity.pause().stop().start().resume() // the user comes back to the app, and the list is fetched again
+        settle()
+        val list = home.findViewById<RecyclerView>(R.id.commentsRecycler)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 3000)
+        list.findViewHolderForAdapterPosition(0)?.itemView?.performClick() // a row still shown, if any
+        settle()
+        assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun leavingCommentsBeforeADetailAnswersIsNoCrash() {
+        val home = startHome()
+        pickResident(home, 0)
+        openTile(home, "Comment & FeedBack")
+        rows(home, R.id.commentsRecycler)
+        home.findViewById<RecyclerView>(R.id.commentsRecycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        leaveBeforeAnswers(home.screen())
     }
 }

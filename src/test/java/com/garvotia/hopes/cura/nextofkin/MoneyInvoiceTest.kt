@@ -148,4 +148,13 @@ class MoneyInvoiceTest : AppTest() {
         settle()
         assertTrue(!home.screen().shown(R.id.invoicesRecycler))
     }
+
+    @Test
+    fun leavingMoneyBeforeItsHistoryAnswersIsNoCrash() {
+        val home = startHome()
+        pickResident(home, 0)
+        openTile(home, "Resident's Money")
+        settle()
+        reopenAndLeave(home, 1)
+    }
 }

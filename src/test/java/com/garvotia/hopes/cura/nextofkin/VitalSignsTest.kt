@@ -122,4 +122,14 @@ class VitalSignsTest : AppTest() {
         assertTrue("10" in conscious.labels)
         settle()
     }
+
+    @Test
+    fun leavingTheReadingsBeforeTheyAnswerIsNoCrash() {
+        val home = startHome()
+        pickResident(home, 0)
+        openTile(home, "Vital Signs")
+        readings(home)
+        // the next resident's readings are asked for, and the screen is left before they come
+        reopenAndLeave(home, 1)
+    }
 }
