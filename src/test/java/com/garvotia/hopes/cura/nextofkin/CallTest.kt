@@ -14,6 +14,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.garvotia.hopes.cura.nextofkin.views.menus.call.CallResidentFragment
 import com.garvotia.hopes.cura.nextofkin.views.menus.call.dialog.VideoCallDialog
 import com.garvotia.hopes.cura.nextofkin.views.menus.home.HomeActivity
 import io.agora.rtc.IRtcEngineEventHandler
@@ -96,6 +97,21 @@ class CallTest : AppTest() {
     }
 
     @Test
+    fun aStaffLoadWithAnHttpErrorAndABookingLeftEarlyDoNotCrash() {
+        val home = openCall()
+        settle()
+        answerWithHttpErrors()
+        (home.screen() as CallResidentFragment).loadData()
+        settle()
+
+        home.screen().requireView().findViewById<View>(R.id.book).performClick()
+        leaveBeforeAnswers(home.screen())
+        idle(1500)
+        idle(4000)
+        assertTrue(home.notifications().isEmpty())
+    }
+
+    @Test
     fun theVideoCallJoinsItsChannelAndItsControlsActOnTheEngine() {
         grant(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         val home = openCall()
@@ -139,6 +155,24 @@ class CallTest : AppTest() {
         assertFalse(engine.inChannel)
         assertTrue(engine.destroyed)
         assertNull(home.callDialog())
+        settle()
+    }
+
+    @Test
+    fun theResidentMutingTheirVideoBeforeTheFirstFrameOrAfterLeavingChangesNothing() {
+        grant(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        val home = openCall()
+        home.book().performClick()
+        idle()
+        val engine = home.callDialog()!!.engine()!!
+        val handler = RtcEngine::class.java.getDeclaredField("mHandler").apply { isAccessible = true }.get(engine) as IRtcEngineEventHandler
+        handler.onUserMuteVideo(7, true)
+        idle()
+        handler.onFirstRemoteVideoDecoded(7, 640, 360, 0)
+        handler.onUserOffline(7, 0)
+        handler.onUserMuteVideo(7, false)
+        idle()
+        assertEquals(0, home.callDialog()!!.requireView().findViewById<FrameLayout>(R.id.remoteVideoLayout).childCount)
         settle()
     }
 

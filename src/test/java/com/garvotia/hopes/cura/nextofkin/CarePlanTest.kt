@@ -65,8 +65,8 @@ class CarePlanTest : AppTest() {
         idle()
     }
 
-    private fun sensorEnrolled() = Shadow.extract<ShadowBiometricManager>(
-        RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+    private fun sensorEnrolled(enrolled: Boolean = true) = Shadow.extract<ShadowBiometricManager>(
+        RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).setCanAuthenticate(enrolled)
 
     /** Margaret Hill's care plans as the server now has them. */
     private fun storedPlans() = Api.getClient().getDynamicCarePlanRecord(DynamicCarePlanListRequest(CuraKinApp.tokenID, 2, "RES-0001"))
@@ -144,6 +144,38 @@ class CarePlanTest : AppTest() {
         assertTrue("Nutrition and hydration" in list.pending())
     }
 
+    @Test
+    fun withoutAFingerprintSensorApprovingSavesAtOnce() {
+        val list = openCarePlans()
+        sensorEnrolled(false)
+        list.tap(R.id.pendingConsentRecycler, 0)
+        approve(list.dialog<SaveConsentDialog>()!!, 1)
+        assertNull(ShadowBiometricPrompt.getCurrentPrompt())
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Saved successfully." }
+        assertEquals("Y", storedPlans().first { it.carePlanID == 101 }.historyList!!.first { it.assessmentID == 1002 }.consentApproveFlag)
+        settle()
+    }
+
+    @Test
+    fun listsThatFailOrAreLeftBeforeTheAnswerAndAConsentClosedWhileSavingDoNotCrash() {
+        val list = openCarePlans()
+        sensorEnrolled()
+        list.tap(R.id.pendingConsentRecycler, 0)
+        val form = list.dialog<SaveConsentDialog>()!!
+        approve(form, 1)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        idle()
+        leaveBeforeAnswers(form)
+
+        answerWithHttpErrors()
+        list.loadData("RES-0001", true)
+        settle()
+        assertTrue(list.requireView().findViewById<View>(R.id.contentLayout).isShown)
+
+        list.loadData("RES-0001", true)
+        leaveBeforeAnswers(list)
+    }
+
     private fun history(id: Int, nextReview: String? = null) = History().apply {
         assessmentID = id
         consentApproveFlag = "N"
@@ -173,5 +205,8 @@ class CarePlanTest : AppTest() {
         assertEquals(listOf<Int>(), pending(3, null, later))
         later.consentWorkflowOptions = 3
         assertEquals(listOf(2), pending(4, null, later))
+        // a plan without its own workflow takes the master's
+        later.consentWorkflowOptions = null
+        assertEquals(listOf(2), pending(3, null, later))
     }
 }

@@ -8,8 +8,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
+import com.garvotia.hopes.cura.nextofkin.common.MySharedPreferenceUtils
 import com.garvotia.hopes.cura.nextofkin.views.menus.dailyreport.DailyReportActivity
 import com.garvotia.hopes.cura.nextofkin.views.menus.dailyreport.DailyReportEntryFragment
+import com.garvotia.hopes.cura.nextofkin.views.menus.dailyreport.DailyReportListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -103,5 +105,40 @@ class DailyReportTest : AppTest() {
         assertEquals("Will call on Sunday.", report.findViewById<EditText>(R.id.inputText).text.toString())
         assertTrue(report.findViewById<Button>(R.id.save).isEnabled)
         assertFalse("Add" in texts(report))
+    }
+
+    @Test
+    fun aRecreatedScreenKeepsOneListUnderTheOpenEntry() {
+        val home = startHome()
+        pickResident(home, 0)
+        openTile(home, "Daily Report")
+        val controller = Robolectric.buildActivity(DailyReportActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        waitUntil { rows(controller.get()).size > 0 }
+        shadowOf(controller.get()).clickMenuItem(R.id.action_add)
+        idle()
+        controller.recreate()
+        settle()
+        val fragments = controller.get().supportFragmentManager.fragments
+        assertEquals(1, fragments.count { it is DailyReportListFragment })
+        assertTrue(fragments.last() is DailyReportEntryFragment)
+    }
+
+    @Test
+    fun leavingBeforeAFailedSaveOrTheListAnswersDoesNotCrash() {
+        val report = openReports()
+        val list = report.supportFragmentManager.fragments.single { it is DailyReportListFragment } as DailyReportListFragment
+        shadowOf(report).clickMenuItem(R.id.action_add)
+        idle()
+        val entry = report.supportFragmentManager.fragments.single { it is DailyReportEntryFragment }
+        MySharedPreferenceUtils.putString("SERVICE_URL", "http://127.0.0.1:1/cura/mobile") // the server is out of reach
+        report.findViewById<EditText>(R.id.inputText).setText("Will call on Sunday.")
+        report.findViewById<Button>(R.id.save).performClick()
+        leaveBeforeAnswers(entry)
+
+        // one load that fails and one that is answered, both after the list is gone
+        list.loadData("RES-0001", true)
+        MySharedPreferenceUtils.putString("SERVICE_URL", server.baseUrl)
+        list.loadData("RES-0001", true)
+        leaveBeforeAnswers(list)
     }
 }

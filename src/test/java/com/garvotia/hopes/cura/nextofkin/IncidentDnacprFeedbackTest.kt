@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.garvotia.hopes.cura.nextofkin.common.MySharedPreferenceUtils
+import com.garvotia.hopes.cura.nextofkin.views.menus.dnacpr.DNACPRFragment
 import com.garvotia.hopes.cura.nextofkin.views.menus.feedback.dialog.FeedBackDetailsDialog
 import com.garvotia.hopes.cura.nextofkin.views.menus.home.HomeActivity
 import com.garvotia.hopes.cura.nextofkin.views.menus.incident.dialog.IncidentDetailsDialog
@@ -95,6 +96,23 @@ class IncidentDnacprFeedbackTest : AppTest() {
         assertEquals(ContextCompat.getColor(home, R.color.colorRed), status().currentTextColor)
         assertEquals(shown(75, "11:15"), home.findViewById<TextView>(R.id.updatedTime).text.toString())
         settle()
+    }
+
+    @Test
+    fun dnacprThatFailsOrIsLeftBeforeTheAnswerDoesNotCrash() {
+        val home = startHome()
+        pickResident(home, 0)
+        openTile(home, "DNACPR Status")
+        val screen = home.screen() as DNACPRFragment
+        waitUntil { home.findViewById<TextView>(R.id.dnarStatus).text.toString() == "DNACPR activated" }
+        answerWithHttpErrors()
+        screen.loadData("RES-0001")
+        settle()
+        assertEquals("DNACPR activated", home.findViewById<TextView>(R.id.dnarStatus).text.toString())
+
+        MySharedPreferenceUtils.putString("SERVICE_URL", server.baseUrl)
+        screen.loadData("RES-0001")
+        leaveBeforeAnswers(screen)
     }
 
     @Test

@@ -121,9 +121,9 @@ class CallResidentFragment : Fragment() {
         view?.findViewById<Button>(R.id.book)?.setOnClickListener {
             view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.VISIBLE
             // Handler() binds to the calling thread's looper, here the main thread of the click.
-            // The nested requireView, requireContext and resources calls need the fragment still
-            // attached when each delay ends.
+            // Each delay does nothing if the view is gone when it ends.
             Handler().postDelayed({
+                if (view == null) return@postDelayed
 
                 // Disabled only after the first delay, so the button stays enabled during the
                 // first 1.5 s.
@@ -138,6 +138,7 @@ class CallResidentFragment : Fragment() {
                 ImageLoader.loadImage(selectedResident?.residentPhoto,requireView().findViewById<ShapeableImageView>(R.id.residentImage))
 
                 Handler().postDelayed({
+                    if (view == null) return@postDelayed
                     NotificationUtils.showConfirmedBooking(requireContext())
                     view?.findViewById<TextView>(R.id.status)?.setText(R.string.confirmed)
                     view?.findViewById<TextView>(R.id.status)
@@ -193,9 +194,9 @@ class CallResidentFragment : Fragment() {
             ) {
                 view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
                 view?.findViewById<RecyclerView>(R.id.careGiversRecycler)?.visibility = View.VISIBLE
-                // A response with no body or no status throws here. When success is false, the
-                // list is shown with whatever adapter it already had.
-                if (response.body()?.status?.success!!) {
+                // When there is no body or success is not true, the list is shown with whatever
+                // adapter it already had.
+                if (response.body()?.status?.success == true) {
                     Result = response.body()?.result
                     // ListStaff and the adapter are replaced together, keeping click positions
                     // aligned with adapter rows.

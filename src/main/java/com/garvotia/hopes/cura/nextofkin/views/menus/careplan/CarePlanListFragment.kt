@@ -166,6 +166,7 @@ class CarePlanListFragment : Fragment() {
         apiInterface.getDynamicCarePlanRecord(request)?.enqueue(object : Callback<DynamicCarePlanListResponse>{
 
             override fun onResponse(call: Call<DynamicCarePlanListResponse>, response: Response<DynamicCarePlanListResponse>) {
+                if (view == null) return
                 // Both lists are made visible before the body is checked. On any response the
                 // empty markers appear only through the branches below.
                 requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
@@ -175,11 +176,11 @@ class CarePlanListFragment : Fragment() {
 
                 // Only a successful response with a non-null result replaces the lists and
                 // adapters. Otherwise whatever the last load set stays in place.
-                if (response.body()?.status?.success!!) {
+                if (response.body()?.status?.success == true) {
                     if (response.body()?.result != null) {
                         carePlanList = response.body()?.result?.carePlanList
-                        // An empty or missing care plan list skips building the lists and marks
-                        // both sections as empty.
+                        // An empty or missing care plan list skips building the lists, clears both
+                        // sections' rows and marks both sections as empty.
                         if(carePlanList != null && carePlanList?.size!! > 0) {
                             carePlanConsentAuthorityList = response.body()?.result?.carePlanConsentMaster?.carePlanConsentAuthorityList
                             // Pending entries come from the consent master settings together with
@@ -208,6 +209,8 @@ class CarePlanListFragment : Fragment() {
                             }
 
                         } else {
+                            requireView().findViewById<RecyclerView>(R.id.pendingConsentRecycler)?.adapter = null
+                            requireView().findViewById<RecyclerView>(R.id.historyConsentRecycler)?.adapter = null
                             requireView().findViewById<View>(R.id.emptyPending)?.visibility = View.VISIBLE
                             requireView().findViewById<View>(R.id.emptyHistory)?.visibility = View.VISIBLE
                         }
@@ -218,6 +221,7 @@ class CarePlanListFragment : Fragment() {
             // On failure the content area is shown with both lists hidden, and the empty markers
             // stay hidden from the start of loadData.
             override fun onFailure(call: Call<DynamicCarePlanListResponse>, t: Throwable) {
+                if (view == null) return
                 requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
                 requireView().findViewById<LinearLayout>(R.id.contentLayout)?.visibility = View.VISIBLE
                 requireView().findViewById<RecyclerView>(R.id.pendingConsentRecycler)?.visibility = View.GONE

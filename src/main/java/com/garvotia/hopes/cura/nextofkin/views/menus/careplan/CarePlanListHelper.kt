@@ -43,7 +43,7 @@ object CarePlanListHelper {
                 history.carePlanName = item.carePlanName
 
                 // the care plan's own workflow settings take precedence over the given defaults
-                val useItemOptions = item.consentWorkflowOptions!! > 0
+                val useItemOptions = (item.consentWorkflowOptions ?: 0) > 0
                 val flag = isPendingConsent(
                     if (useItemOptions) item.consentWorkflowOptions else consentOptionFlag,
                     if (useItemOptions) item.nextReviewEffectiveDate else nextReviewEffectiveDate,

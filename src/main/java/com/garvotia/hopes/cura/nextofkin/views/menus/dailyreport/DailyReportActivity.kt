@@ -134,7 +134,9 @@ class DailyReportActivity : AppCompatActivity(), DailyReportListListener {
     fun init() {
         menuPermission = intent?.getSerializableExtra("ARG_MENU_PERMISSION") as permission
         selectedResident = intent?.getSerializableExtra("ARG_RESIDENT") as resident
-        showListFragment(this.menuPermission!!, this.selectedResident!!)
+        // A recreated activity gets its fragments back from the fragment manager.
+        if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) == null)
+            showListFragment(this.menuPermission!!, this.selectedResident!!)
     }
 
     /**

@@ -122,6 +122,7 @@ class DailyReportEntryFragment : Fragment() {
                     call: Call<SaveDailyReportResponse?>,
                     response: Response<SaveDailyReportResponse?>
                 ) {
+                    if (view == null) return
                     if (response.body()?.Status?.Success != true) {
                         CommonUtils.toast(context,R.string.msg_failed_to_save_data)
                         view?.findViewById<Button>(R.id.save)?.isEnabled = true
@@ -135,6 +136,8 @@ class DailyReportEntryFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<SaveDailyReportResponse?>, t: Throwable) {
+                    if (view == null) return
+                    CommonUtils.toast(context,R.string.msg_failed_to_save_data)
                     val save = view!!.findViewById<Button>(R.id.save)
                     save.isEnabled = true
 

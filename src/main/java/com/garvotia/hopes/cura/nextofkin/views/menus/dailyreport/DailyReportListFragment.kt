@@ -129,6 +129,7 @@ class DailyReportListFragment : Fragment() {
                     call: Call<DailyReportListResponse?>,
                     response: Response<DailyReportListResponse?>
                 ) {
+                    if (view == null) return
 
                     val historyRecycler =
                         view!!.findViewById<RecyclerView>(R.id.historyRecycler)
@@ -140,6 +141,7 @@ class DailyReportListFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<DailyReportListResponse?>, t: Throwable) {
+                    if (view == null) return
 
                     val historyRecycler =
                         view!!.findViewById<RecyclerView>(R.id.historyRecycler)

@@ -84,16 +84,17 @@ class DNACPRFragment : Fragment() {
                     call: Call<DNARResponse?>,
                     response: Response<DNARResponse?>
                 ) {
+                    if (view == null) return
 
                     // Only a response whose status.success is true updates the view. A missing
-                    // body or status makes the !! throw.
-                    if (response.body()?.status?.success!!) {
+                    // body or status leaves it as it is.
+                    if (response.body()?.status?.success == true) {
 
                         var dnarEnabled = response.body()?.result?.DNARIsEnabled
                         // CommonUtils.isTrue decides the state. Activated shows in colorAccent,
                         // anything else shows as not activated in colorRed.
                         if (CommonUtils.isTrue(dnarEnabled)) {
-                            // The callback runs after the request returns. requireView throws if
+                            // The callback runs after the request returns, and returns at once if
                             // the fragment's view is gone by then.
                             requireView().findViewById<TextView>(R.id.dnarStatus)
                                 .setText(R.string.dnar_status_activated)

@@ -239,7 +239,7 @@ class VideoCallDialog : FullScreenBottomSheetDialog() {
 
     fun onRemoteUserVideoMuted(uid: Int, muted: Boolean) {
         val container = remoteVideoLayout
-        val surfaceView = container.getChildAt(0) as SurfaceView
+        val surfaceView = container.getChildAt(0) as? SurfaceView ?: return
         val tag = surfaceView.tag
         if (tag != null && tag as Int == uid) {
             surfaceView.visibility = if (muted) View.GONE else View.VISIBLE

@@ -348,7 +348,10 @@ class SaveConsentDialog: FullScreenBottomSheetDialog() {
         return CommonUtils.trimEnd(CommonUtils.trimEnd(s, " ")!!, ",")
     }
 
-    /** Asks for biometric confirmation before saving the approval **/
+    /**
+     * Asks for biometric confirmation before saving the approval. Without a usable biometric
+     * sensor the approval is saved at once.
+     */
     private fun confirmApprove(referenceNo: String) {
         if (CommonUtils.canUseBioMetricSensor(requireContext())) {
             if (MySharedPreferenceUtils.getString("SERVICE_URL") != null) {
@@ -380,6 +383,8 @@ class SaveConsentDialog: FullScreenBottomSheetDialog() {
 
                 biometricPrompt!!.authenticate(promptInfo!!)
             }
+        } else {
+            saveConsentApproved(referenceNo)
         }
     }
     private fun isValidData(): Boolean {
@@ -414,7 +419,7 @@ class SaveConsentDialog: FullScreenBottomSheetDialog() {
         var isRequireReview = if (CommonUtils.isTrue(careplan?.isRequireReview)) { "Y" } else { "N" }
 
         // The progress bar is shown and both action buttons are disabled while the request is in
-        // flight, so the consent cannot be submitted twice.
+        // flight, so the consent cannot be submitted twice. A failed save enables them again.
         requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.VISIBLE
         requireView().findViewById<Button>(R.id.approve)?.isEnabled = false
         requireView().findViewById<Button>(R.id.requestDiscussion)?.isEnabled = false
@@ -437,6 +442,7 @@ class SaveConsentDialog: FullScreenBottomSheetDialog() {
             // directly.
             override fun onResponse(call: Call<SaveCarePlanConsentResponse>, response: Response<SaveCarePlanConsentResponse>
             ) {
+                if (view == null) return
                 requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
                 // Success needs both a successful status and a result greater than 0. A missing
                 // result counts as 0 and is reported as a failure.
@@ -448,17 +454,24 @@ class SaveConsentDialog: FullScreenBottomSheetDialog() {
                         delayDismiss()
                     } else {
                         CommonUtils.toast(requireContext(), R.string.msg_failed_to_save_data)
+                        requireView().findViewById<Button>(R.id.approve)?.isEnabled = true
+                        requireView().findViewById<Button>(R.id.requestDiscussion)?.isEnabled = true
                     }
                 } else {
                     CommonUtils.toast(requireContext(), R.string.msg_failed_to_save_data)
+                    requireView().findViewById<Button>(R.id.approve)?.isEnabled = true
+                    requireView().findViewById<Button>(R.id.requestDiscussion)?.isEnabled = true
                 }
             }
 
             // A network or parsing failure hides the progress bar and shows the same message as a
             // rejected save.
             override fun onFailure(call: Call<SaveCarePlanConsentResponse>, t: Throwable) {
+                if (view == null) return
                 requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
                 CommonUtils.toast(requireContext(), R.string.msg_failed_to_save_data)
+                requireView().findViewById<Button>(R.id.approve)?.isEnabled = true
+                requireView().findViewById<Button>(R.id.requestDiscussion)?.isEnabled = true
             }
         })
     }

@@ -53,19 +53,25 @@ class DailyReportAdapter(detailArray: ArrayList<DailyReportListResponse.history>
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         // Message and poster are stored encrypted. If cryptLibObj is null, the text is
-        // set to null.
+        // set to null. A missing value clears the text a recycled row still holds.
         val memo = list!![position].message
         if (memo != null)
             holder.detail.text = CryptHelper.cryptLibObj?.decrypt(memo)
+        else
+            holder.detail.text = null
 
         val postedBy = list!![position].postedBy
         if (postedBy != null)
             holder.postedBy.text = CryptHelper.cryptLibObj?.decrypt(postedBy)
+        else
+            holder.postedBy.text = null
 
         val postedDate = list!![position].postedDate
         if (postedDate != null)
             holder.postedDate.text =
                 CommonUtils.convertServerToClientString(postedDate)
+        else
+            holder.postedDate.text = null
 
         //populate attachment
         val imageUrl1 = list!![position].imageURL1
