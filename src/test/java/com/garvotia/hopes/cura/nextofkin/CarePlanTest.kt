@@ -159,12 +159,11 @@ class CarePlanTest : AppTest() {
     @Test
     fun listsThatFailOrAreLeftBeforeTheAnswerAndAConsentClosedWhileSavingDoNotCrash() {
         val list = openCarePlans()
-        sensorEnrolled()
+        sensorEnrolled(false)
         list.tap(R.id.pendingConsentRecycler, 0)
         val form = list.dialog<SaveConsentDialog>()!!
-        approve(form, 1)
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        idle()
+        form.requireView().findViewById<Spinner>(R.id.spinMethodOfDiscuss).setSelection(1)
+        form.requireView().findViewById<Button>(R.id.approve).performClick()
         leaveBeforeAnswers(form)
 
         answerWithHttpErrors()
