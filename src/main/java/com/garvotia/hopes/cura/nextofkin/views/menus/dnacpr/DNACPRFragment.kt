@@ -94,8 +94,8 @@ class DNACPRFragment : Fragment() {
                         // CommonUtils.isTrue decides the state. Activated shows in colorAccent,
                         // anything else shows as not activated in colorRed.
                         if (CommonUtils.isTrue(dnarEnabled)) {
-                            // The callback runs after the request returns, and returns at once if
-                            // the fragment's view is gone by then.
+                            // The callback runs after the request returns; it has returned above
+                            // if the fragment's view is gone by then.
                             requireView().findViewById<TextView>(R.id.dnarStatus)
                                 .setText(R.string.dnar_status_activated)
                             requireView().findViewById<TextView>(R.id.dnarStatus).setTextColor(
