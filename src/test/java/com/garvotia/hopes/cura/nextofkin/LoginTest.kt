@@ -125,8 +125,8 @@ class LoginTest : AppTest() {
         assertTrue(login.findViewById<TextView>(R.id.login).isEnabled)
     }
 
-    @Test
-    fun fingerprintLoginRunsTheSameChecksAndShowsTheRefusal() {
+    /** The login screen with saved credentials and an enrolled finger, the finger accepted. */
+    private fun fingerprintLogin(): LoginActivity {
         MySharedPreferenceUtils.putString("USER_NAME", "demo_user")
         MySharedPreferenceUtils.putString("PASSWORD", CryptHelper.cryptLibObj!!.encrypt("DEMO_PASSWORD"))
         MySharedPreferenceUtils.putString("ORGANIZATION_CODE", "h001")
@@ -136,21 +136,19 @@ class LoginTest : AppTest() {
 
         val login = loginScreen()
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        return login
+    }
+
+    @Test
+    fun fingerprintLoginRunsTheSameChecksAndShowsTheRefusal() {
+        val login = fingerprintLogin()
         waitUntil { "This device is not activated yet. Please request activation." in texts(login) }
         assertFalse(MySharedPreferenceUtils.getString("TokenID").isNullOrEmpty())
     }
 
     @Test
     fun fingerprintLoginWhoseLicenceCheckFailsSaysSoAndCanBeTriedAgain() {
-        MySharedPreferenceUtils.putString("USER_NAME", "demo_user")
-        MySharedPreferenceUtils.putString("PASSWORD", CryptHelper.cryptLibObj!!.encrypt("DEMO_PASSWORD"))
-        MySharedPreferenceUtils.putString("ORGANIZATION_CODE", "h001")
-        MySharedPreferenceUtils.putString("TokenID", "from last session")
-        val context = RuntimeEnvironment.getApplication()
-        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
-
-        val login = loginScreen()
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        val login = fingerprintLogin()
         while (login.findViewById<TextView>(R.id.login).isEnabled) shadowOf(Looper.getMainLooper()).runOneTask()
         answerWithHttpErrors()
         waitUntil { "Login failed. Please log in with your password." in texts(login) }
