@@ -11,6 +11,7 @@ import android.widget.ViewSwitcher
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.garvotia.giftbox.common.webservices.data.LoginResponse
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
 import com.garvotia.hopes.cura.nextofkin.common.MySharedPreferenceUtils
 import com.garvotia.hopes.cura.nextofkin.common.security.CryptHelper
@@ -88,14 +89,15 @@ abstract class AppTest {
         MySharedPreferenceUtils.putString("SERVICE_URL", "http://127.0.0.1:${errorServer!!.address.port}/cura/mobile")
     }
 
-    /** A real login call, its answer kept as LoginFragment keeps it; the licence check stays in force. */
-    fun login(user: String = "demo_user", password: String = "DEMO_PASSWORD") {
+    /** A real login call, its answer kept as LoginFragment keeps it and returned; the licence check stays in force. */
+    fun login(user: String = "demo_user", password: String = "DEMO_PASSWORD"): LoginResponse {
         val request = LoginRequest(user, CryptHelper.cryptLibObj!!.encrypt(password)!!, "h001", "NOK",
             DataHelperDeviceRegistration.curaDeviceID!!)
-        val result = Api.getClient().loginMobileUserRecord(request).execute().body()!!.result!!
-        CuraKinApp.tokenID = result.authenticatedTokenID
-        CuraKinApp.loginUserID = result.userID
+        val answer = Api.getClient().loginMobileUserRecord(request).execute().body()!!
+        CuraKinApp.tokenID = answer.result!!.authenticatedTokenID
+        CuraKinApp.loginUserID = answer.result!!.userID
         MySharedPreferenceUtils.putString("TokenID", CuraKinApp.tokenID)
+        return answer
     }
 
     /** Logs in, starts home behind the licence check and waits for the resident strip. */
@@ -118,13 +120,15 @@ abstract class AppTest {
     /** Picks resident [position] on the strip, which opens the open screen again for them, and leaves it before its answers. */
     fun reopenAndLeave(home: HomeActivity, position: Int) {
         home.findViewById<RecyclerView>(R.id.residentsRecycler).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.executePendingTransactions()
+        home.navigationHost().executePendingTransactions()
         leaveBeforeAnswers(home.screen())
     }
 
+    /** The fragments of home's navigation host, where the feature screens come and go. */
+    private fun HomeActivity.navigationHost() = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+
     /** The feature screen that home's navigation host shows. */
-    fun HomeActivity.screen(): Fragment =
-        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+    fun HomeActivity.screen(): Fragment = navigationHost().primaryNavigationFragment!!
 
     /** Taps the home tile whose label is [label]; [idleAfter] false only starts its screen, letting no answer in. */
     fun openTile(home: HomeActivity, label: String, idleAfter: Boolean = true) {
@@ -133,7 +137,7 @@ abstract class AppTest {
         grid.layout(0, 0, 1000, 10000)
         val tile = (0 until grid.childCount).map { grid.getChildAt(it) }.first { label in texts(it) }
         tile.findViewById<View>(R.id.cardView).performClick()
-        if (idleAfter) idle() else home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.executePendingTransactions()
+        if (idleAfter) idle() else home.navigationHost().executePendingTransactions()
     }
 
     /** Runs what is due on the main thread, letting [ms] of app time pass. */

@@ -12,9 +12,6 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.garvotia.giftbox.common.webservices.data.LoginResponse
 import com.garvotia.hopes.cura.nextofkin.common.MySharedPreferenceUtils
-import com.garvotia.hopes.cura.nextofkin.common.security.DataHelperDeviceRegistration
-import com.garvotia.hopes.cura.nextofkin.common.webservices.Api
-import com.garvotia.hopes.cura.nextofkin.common.webservices.request.LoginRequest
 import com.garvotia.hopes.cura.nextofkin.common.security.CryptHelper
 import com.garvotia.hopes.cura.nextofkin.views.login.LoginActivity
 import com.google.android.material.textfield.TextInputLayout
@@ -157,9 +154,7 @@ class LoginTest : AppTest() {
 
     @Test
     fun aLoginAnswerCanBePassedWholeInABundle() {
-        val request = LoginRequest("demo_user", CryptHelper.cryptLibObj!!.encrypt("DEMO_PASSWORD")!!, "h001", "NOK",
-            DataHelperDeviceRegistration.curaDeviceID!!)
-        val answer = Api.getClient().loginMobileUserRecord(request).execute().body()!!
+        val answer = login()
         val parcel = Parcel.obtain()
         parcel.writeBundle(Bundle().apply { putSerializable("answer", answer) })
         parcel.setDataPosition(0)
