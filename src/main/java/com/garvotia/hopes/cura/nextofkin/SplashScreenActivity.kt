@@ -1,6 +1,7 @@
 package com.garvotia.hopes.cura.nextofkin
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -8,6 +9,7 @@ import android.util.Log
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import com.garvotia.giftbox.common.MyConstants
 import com.garvotia.hopes.cura.nextofkin.common.CommonUtils
 import com.garvotia.hopes.cura.nextofkin.views.login.FingerPrintLoginHelper
 import com.garvotia.hopes.cura.nextofkin.views.login.LoginActivity
@@ -47,17 +49,17 @@ class SplashScreenActivity : AppCompatActivity() {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        var permissionFailded = false
+        var permissionFailed = false
         Log.i(VideoCallDialog.TAG, "onRequestPermissionsResult permissions : $permissions , grantResults : $grantResults")
         // An empty grantResults skips this loop and counts as granted.
-        for(i in grantResults){
-            // 0 is PackageManager.PERMISSION_GRANTED; any other value is a denial.
-            if(i!=0){
-                permissionFailded = true
+        for(grantResult in grantResults){
+            // Any value other than PERMISSION_GRANTED is a denial.
+            if(grantResult!=PackageManager.PERMISSION_GRANTED){
+                permissionFailed = true
             }
         }
 
-        if(permissionFailded){
+        if(permissionFailed){
             // Closes this activity and every activity below it in the same task.
             finishAffinity()
         }else{
@@ -74,7 +76,7 @@ class SplashScreenActivity : AppCompatActivity() {
         // The 800 ms delay keeps the version line on screen before login replaces it.
         Handler(Looper.myLooper() ?: Looper.getMainLooper()).postDelayed(Runnable {
             showLoginActivity()
-        }, 800)
+        }, MyConstants.SPLASH_DURATION_MILLISECONDS.toLong())
     }
 
     private fun showLoginActivity() {

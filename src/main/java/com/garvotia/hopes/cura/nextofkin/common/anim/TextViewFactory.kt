@@ -20,7 +20,7 @@ class TextViewFactory(
         }
         // setTextAppearance(int) exists only from API 23; older devices need the deprecated
         // overload that also takes a Context.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             @Suppress("DEPRECATION")
             textView.setTextAppearance(ctx, styleId)
         } else {
