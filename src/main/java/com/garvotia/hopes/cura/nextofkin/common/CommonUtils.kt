@@ -21,9 +21,9 @@ object CommonUtils {
         // Whitespace-only input also gives ""; any other string is returned as is, untrimmed.
         return if (Strings.isEmptyOrWhitespace(str)) "" else str!!
     }
-    fun convertString(str: Int?): String {
+    fun convertString(value: Int?): String {
         // A null Int gives the text "null", not "".
-        return "$str"
+        return "$value"
     }
 
     fun convertInt(str: String?): Int {
@@ -235,8 +235,7 @@ object CommonUtils {
         var json: String? = null
         try {
 
-            val defualt = Locale.getDefault()
-            val inputStream = if ("zh".equals(defualt.getLanguage(),true)){
+            val inputStream = if ("zh".equals(Locale.getDefault().getLanguage(),true)){
                 context.getAssets().open("charity.json")
             } else {
                 context.getAssets().open("charity.json")
@@ -267,13 +266,13 @@ object CommonUtils {
      */
     fun isPdf(url: String): Boolean {
         try {
-            val arr0 = url.split("&".toRegex()).toTypedArray()
-            for (i in arr0.indices) {
+            val pairs = url.split("&".toRegex()).toTypedArray()
+            for (i in pairs.indices) {
 
-                val arr1 = arr0[i].split("=".toRegex()).toTypedArray()
-                if (arr1.size == 2) {
-                    if ("FileName".equals(arr1[0], ignoreCase = true)) {
-                        val value = arr1[1]
+                val keyAndValue = pairs[i].split("=".toRegex()).toTypedArray()
+                if (keyAndValue.size == 2) {
+                    if ("FileName".equals(keyAndValue[0], ignoreCase = true)) {
+                        val value = keyAndValue[1]
                         if (!Strings.isEmptyOrWhitespace(value)) {
                             if (value.lowercase().contains(".pdf")) {
                                 return true

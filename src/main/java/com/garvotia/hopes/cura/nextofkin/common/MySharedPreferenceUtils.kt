@@ -40,9 +40,9 @@ object MySharedPreferenceUtils {
         return sharedPreference?.getBoolean(spKey, false)
     }
 
-    fun getBoolean(spKey : String?, b : Boolean)  : Boolean ?  {
+    fun getBoolean(spKey : String?, defaultValue : Boolean)  : Boolean ?  {
         var sharedPreference : SharedPreferences ?= CuraKinApp.instance?.getSharedPreferences("SharedPreferenceName", Context.MODE_PRIVATE)
-        return sharedPreference?.getBoolean(spKey, b)
+        return sharedPreference?.getBoolean(spKey, defaultValue)
     }
 
     fun remove(spKey : String?) {

@@ -25,11 +25,11 @@ object ImageLoader {
                     var encodedImageData: String? =
                         CryptHelper.cryptLibObj?.decrypt(response.body()?.result)
                     if (encodedImageData != null) {
-                        val decodedString = Base64.decode(encodedImageData, Base64.DEFAULT)
-                        if (decodedString != null) {
-                            val decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
-                            if (decodedByte != null) {
-                                ivOut?.setImageBitmap(decodedByte)
+                        val decodedBytes = Base64.decode(encodedImageData, Base64.DEFAULT)
+                        if (decodedBytes != null) {
+                            val bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
+                            if (bitmap != null) {
+                                ivOut?.setImageBitmap(bitmap)
                                 ivOut?.postInvalidate()
                             }
                         }
