@@ -100,8 +100,7 @@ object MyFileUtils {
     fun getBase64StringFromBitmap(bitmap: Bitmap?, context: Context?): String {
         var base64String = ""
         try {
-            var imageBytes: ByteArray? = null
-            imageBytes = getBytesFromBitmap(bitmap, context)
+            val imageBytes = getBytesFromBitmap(bitmap, context)
             // Returns an empty string when the bitmap is null or encoding throws.
             base64String = Base64.encodeToString(imageBytes, Base64.DEFAULT)
         }
@@ -112,11 +111,10 @@ object MyFileUtils {
     fun getBase64StringFromFilePath(filePath: String): String? {
         var base64String: String? = null
         try {
-            var imageBytes: ByteArray? = null
             val fileData = File(filePath)
             // Reads the whole file into memory; on failure the error is logged and null is
             // returned.
-            imageBytes = FileUtils.readFileToByteArray(fileData)
+            val imageBytes = FileUtils.readFileToByteArray(fileData)
             base64String = Base64.encodeToString(imageBytes, Base64.DEFAULT)
         }
         catch(ex:Exception) {
@@ -128,8 +126,7 @@ object MyFileUtils {
     fun getBase64StringFromUri(context: Context, uri: Uri): String? {
         var base64String: String? = null
         try {
-            var imageBytes: ByteArray? = null
-            imageBytes = readBytes(context, uri)
+            val imageBytes = readBytes(context, uri)
             base64String = Base64.encodeToString(imageBytes, Base64.DEFAULT)
         }
         catch(ex:Exception) {
@@ -139,11 +136,9 @@ object MyFileUtils {
     }
 
     private fun readBytes(context: Context, uri: Uri): ByteArray? {
-        var byteBuffer: ByteArray? = null
         val inputStream = context.contentResolver.openInputStream(uri)
         // use closes the stream; a null stream gives null bytes, the encode then throws, and
         // getBase64StringFromUri returns null.
-        byteBuffer = inputStream?.buffered()?.use { it.readBytes() }
-        return byteBuffer
+        return inputStream?.buffered()?.use { it.readBytes() }
     }
 }

@@ -218,13 +218,11 @@ class LoginFragment : Fragment() {
     }
 
     private fun saveData() {
-        val shredPrefUtils: MySharedPreferenceUtils = MySharedPreferenceUtils
-        val isnoNull = requireView().findViewById<TextInputEditText>(R.id.username).text.isNullOrEmpty() == false
-        shredPrefUtils.putString("USER_NAME", requireView().findViewById<TextInputEditText>(R.id.username)?.text.toString())
+        MySharedPreferenceUtils.putString("USER_NAME", requireView().findViewById<TextInputEditText>(R.id.username)?.text.toString())
         // The password is stored encrypted; if the crypt object is null, null is stored.
-        shredPrefUtils.putString("PASSWORD", CryptHelper.cryptLibObj?.encrypt(requireView().findViewById<TextInputEditText>(R.id.password)?.text.toString()))
-        shredPrefUtils.putString("SERVICE_URL", requireView().findViewById<TextInputEditText>(R.id.url)?.text.toString())
-        shredPrefUtils.putString("ORGANIZATION_CODE", requireView().findViewById<TextInputEditText>(R.id.code)?.text.toString())
+        MySharedPreferenceUtils.putString("PASSWORD", CryptHelper.cryptLibObj?.encrypt(requireView().findViewById<TextInputEditText>(R.id.password)?.text.toString()))
+        MySharedPreferenceUtils.putString("SERVICE_URL", requireView().findViewById<TextInputEditText>(R.id.url)?.text.toString())
+        MySharedPreferenceUtils.putString("ORGANIZATION_CODE", requireView().findViewById<TextInputEditText>(R.id.code)?.text.toString())
     }
 
     private fun restoreData() {
