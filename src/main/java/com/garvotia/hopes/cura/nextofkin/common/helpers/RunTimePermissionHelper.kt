@@ -40,7 +40,7 @@ class RunTimePermissionHelper {
 
                 _listener = listener
                 // Request the permission.
-                ActivityCompat.requestPermissions(activity!!, arrayOf(permissionCode), SINGLEPERMISSIONREQUESTCODE)
+                ActivityCompat.requestPermissions(activity, arrayOf(permissionCode), SINGLEPERMISSIONREQUESTCODE)
             }
         } catch (e: Exception) {
         }
@@ -118,7 +118,7 @@ class RunTimePermissionHelper {
 
                 _listener = listener
                 // Request the permission.
-                ActivityCompat.requestPermissions(activity!!, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), SINGLEPERMISSIONREQUESTCODE)
+                ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), SINGLEPERMISSIONREQUESTCODE)
             } catch (e: Exception) {
             }
 
@@ -136,7 +136,7 @@ class RunTimePermissionHelper {
 
                 _listener = listener
                 // Request the permission.
-                ActivityCompat.requestPermissions(activity!!, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), SINGLEPERMISSIONREQUESTCODE)
+                ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), SINGLEPERMISSIONREQUESTCODE)
             } catch (e: Exception) {
             }
 
