@@ -31,7 +31,7 @@ class ResidentRecordsRequest : Serializable{
                 p_ClientTypeID: Int?,
                 p_ResidentRefNo: String?,
                 p_PatientReferenceNo: String?,
-                p_LastUpdatTime: String?,
+                p_LastUpdateTime: String?,
                 p_StartDate: String?,
                 p_EndDate: String?) {
 
@@ -39,7 +39,7 @@ class ResidentRecordsRequest : Serializable{
         ClientTypeID = p_ClientTypeID
         ResidentRefNo = p_ResidentRefNo
         PatientReferenceNo = p_PatientReferenceNo
-        LastUpdateTime = p_LastUpdatTime
+        LastUpdateTime = p_LastUpdateTime
         StartDate = p_StartDate
         EndDate = p_EndDate
     }
