@@ -157,61 +157,61 @@ public final class FragmentCallResident2Binding implements ViewBinding {
       id = com.garvotia.hopes.cura.nextofkin2.staging.R.id.book;
       // A view with this id but another class throws ClassCastException here, not the missing-view
       // error.
-      Button book = (Button) rootView.findViewById(id);
+      Button book = rootView.findViewById(id);
       if (book == null) {
         break missingId;
       }
 
       id = com.garvotia.hopes.cura.nextofkin2.staging.R.id.callingLayout;
-      LinearLayout callingLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout callingLayout = rootView.findViewById(id);
       if (callingLayout == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) rootView.findViewById(id);
+      CardView cardView = rootView.findViewById(id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.careGiverImage;
-      ShapeableImageView careGiverImage = (ShapeableImageView) rootView.findViewById(id);
+      ShapeableImageView careGiverImage = rootView.findViewById(id);
       if (careGiverImage == null) {
         break missingId;
       }
 
       id = R.id.careGiverName;
-      TextView careGiverName = (TextView) rootView.findViewById(id);
+      TextView careGiverName = rootView.findViewById(id);
       if (careGiverName == null) {
         break missingId;
       }
 
       id = com.garvotia.hopes.cura.nextofkin2.staging.R.id.chipGroup;
-      ChipGroup chipGroup = (ChipGroup) rootView.findViewById(id);
+      ChipGroup chipGroup = rootView.findViewById(id);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = R.id.dynamicLayoutSchedules;
-      LinearLayout dynamicLayoutSchedules = (LinearLayout) rootView.findViewById(id);
+      LinearLayout dynamicLayoutSchedules = rootView.findViewById(id);
       if (dynamicLayoutSchedules == null) {
         break missingId;
       }
 
       id = R.id.footerLayout;
-      LinearLayout footerLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout footerLayout = rootView.findViewById(id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = com.garvotia.hopes.cura.nextofkin2.staging.R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.residentName;
-      TextView residentName = (TextView) rootView.findViewById(id);
+      TextView residentName = rootView.findViewById(id);
       if (residentName == null) {
         break missingId;
       }
@@ -220,44 +220,44 @@ public final class FragmentCallResident2Binding implements ViewBinding {
       RelativeLayout rootCallResident = (RelativeLayout) rootView;
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) rootView.findViewById(id);
+      ScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = com.garvotia.hopes.cura.nextofkin2.staging.R.id.startVideoCallLayout;
-      CardView startVideoCallLayout = (CardView) rootView.findViewById(id);
+      CardView startVideoCallLayout = rootView.findViewById(id);
       if (startVideoCallLayout == null) {
         break missingId;
       }
 
       id = com.garvotia.hopes.cura.nextofkin2.staging.R.id.status;
-      TextView status = (TextView) rootView.findViewById(id);
+      TextView status = rootView.findViewById(id);
       if (status == null) {
         break missingId;
       }
 
       id = com.garvotia.hopes.cura.nextofkin2.staging.R.id.statusLayout;
-      LinearLayout statusLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout statusLayout = rootView.findViewById(id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.time1;
-      Chip time1 = (Chip) rootView.findViewById(id);
+      Chip time1 = rootView.findViewById(id);
       if (time1 == null) {
         break missingId;
       }
 
       id = R.id.time2;
-      Chip time2 = (Chip) rootView.findViewById(id);
+      Chip time2 = rootView.findViewById(id);
       if (time2 == null) {
         break missingId;
       }
 
       // The same int-value rule applies to this id from androidx.media.R.
       id = androidx.media.R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

@@ -98,7 +98,7 @@ public final class FragmentCallResidentBinding implements ViewBinding {
     // A break lands on the throw with id holding the first lookup that returned null.
     missingId: {
       id = R.id.address;
-      TextView address = (TextView) rootView.findViewById(id);
+      TextView address = rootView.findViewById(id);
       if (address == null) {
         break missingId;
       }
@@ -106,31 +106,31 @@ public final class FragmentCallResidentBinding implements ViewBinding {
       // findViewById compares only the int value, so this id must match the one in the inflated
       // layout.
       id = com.garvotia.hopes.cura.nextofkin2.staging.R.id.careGiversRecycler;
-      RecyclerView careGiversRecycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView careGiversRecycler = rootView.findViewById(id);
       if (careGiversRecycler == null) {
         break missingId;
       }
 
       id = R.id.faxNumber;
-      TextView faxNumber = (TextView) rootView.findViewById(id);
+      TextView faxNumber = rootView.findViewById(id);
       if (faxNumber == null) {
         break missingId;
       }
 
       id = R.id.footerLayout;
-      LinearLayout footerLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout footerLayout = rootView.findViewById(id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.officeNumber;
-      TextView officeNumber = (TextView) rootView.findViewById(id);
+      TextView officeNumber = rootView.findViewById(id);
       if (officeNumber == null) {
         break missingId;
       }
 
       id = com.garvotia.hopes.cura.nextofkin2.staging.R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
@@ -140,13 +140,13 @@ public final class FragmentCallResidentBinding implements ViewBinding {
       RelativeLayout rootCallResident = (RelativeLayout) rootView;
 
       id = androidx.media.R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.webSite;
-      TextView webSite = (TextView) rootView.findViewById(id);
+      TextView webSite = rootView.findViewById(id);
       if (webSite == null) {
         break missingId;
       }

@@ -113,7 +113,7 @@ public final class FragmentCarePlanListBinding implements ViewBinding {
     // below.
     missingId: {
       id = com.garvotia.hopes.cura.nextofkin2.staging.R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -139,25 +139,25 @@ public final class FragmentCarePlanListBinding implements ViewBinding {
       LayoutEmptyDataBinding binding_emptyPending = LayoutEmptyDataBinding.bind(emptyPending);
 
       id = R.id.headerLayout;
-      LinearLayout headerLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout headerLayout = rootView.findViewById(id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = com.garvotia.hopes.cura.nextofkin2.staging.R.id.historyConsentRecycler;
-      RecyclerView historyConsentRecycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView historyConsentRecycler = rootView.findViewById(id);
       if (historyConsentRecycler == null) {
         break missingId;
       }
 
       id = com.garvotia.hopes.cura.nextofkin2.staging.R.id.pendingConsentRecycler;
-      RecyclerView pendingConsentRecycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView pendingConsentRecycler = rootView.findViewById(id);
       if (pendingConsentRecycler == null) {
         break missingId;
       }
 
       id = com.garvotia.hopes.cura.nextofkin2.staging.R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
@@ -167,19 +167,19 @@ public final class FragmentCarePlanListBinding implements ViewBinding {
       RelativeLayout rootCarePlanList = (RelativeLayout) rootView;
 
       id = R.id.secondHeaderLayout;
-      LinearLayout secondHeaderLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout secondHeaderLayout = rootView.findViewById(id);
       if (secondHeaderLayout == null) {
         break missingId;
       }
 
       id = R.id.titleCompleted;
-      TextView titleCompleted = (TextView) rootView.findViewById(id);
+      TextView titleCompleted = rootView.findViewById(id);
       if (titleCompleted == null) {
         break missingId;
       }
 
       id = R.id.titlePending;
-      TextView titlePending = (TextView) rootView.findViewById(id);
+      TextView titlePending = rootView.findViewById(id);
       if (titlePending == null) {
         break missingId;
       }

@@ -95,31 +95,31 @@ public final class FragmentDailyReportEntryBinding implements ViewBinding {
     // decides which one is reported.
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) rootView.findViewById(id);
+      CardView cardView = rootView.findViewById(id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.cardViewImage1;
-      CardView cardViewImage1 = (CardView) rootView.findViewById(id);
+      CardView cardViewImage1 = rootView.findViewById(id);
       if (cardViewImage1 == null) {
         break missingId;
       }
 
       id = R.id.cardViewImage2;
-      CardView cardViewImage2 = (CardView) rootView.findViewById(id);
+      CardView cardViewImage2 = rootView.findViewById(id);
       if (cardViewImage2 == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView imageView1 = (ImageView) rootView.findViewById(id);
+      ImageView imageView1 = rootView.findViewById(id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) rootView.findViewById(id);
+      ImageView imageView2 = rootView.findViewById(id);
       if (imageView2 == null) {
         break missingId;
       }
@@ -127,7 +127,7 @@ public final class FragmentDailyReportEntryBinding implements ViewBinding {
       // findViewById matches only the int value, so this id from another R class must equal the
       // one in the inflated layout.
       id = com.garvotia.hopes.cura.nextofkin2.staging.R.id.inputText;
-      EditText inputText = (EditText) rootView.findViewById(id);
+      EditText inputText = rootView.findViewById(id);
       if (inputText == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class FragmentDailyReportEntryBinding implements ViewBinding {
       RelativeLayout rootDailyReportEntry = (RelativeLayout) rootView;
 
       id = com.garvotia.hopes.cura.nextofkin2.staging.R.id.save;
-      Button save = (Button) rootView.findViewById(id);
+      Button save = rootView.findViewById(id);
       if (save == null) {
         break missingId;
       }

@@ -62,7 +62,7 @@ public final class FragmentDailyReportListBinding implements ViewBinding {
     // A break reaches the throw with the recycler's id, the only lookup that can fail here.
     missingId: {
       id = com.garvotia.hopes.cura.nextofkin2.staging.R.id.historyRecycler;
-      RecyclerView historyRecycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView historyRecycler = rootView.findViewById(id);
       if (historyRecycler == null) {
         break missingId;
       }
