@@ -102,9 +102,7 @@ public final class DialogAppointmentDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title id comes from androidx.media.R. The layout's title view must carry that same id
-      // value for the lookup to succeed.
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -82,9 +82,7 @@ public final class DialogCalendarEventDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title id comes from androidx.media.R. The layout's title view must carry that same id
-      // value.
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -179,7 +179,7 @@ public final class FragmentAppointmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.media.R.id.info;
+      id = R.id.info;
       FloatingActionButton info = rootView.findViewById(id);
       if (info == null) {
         break missingId;

@@ -221,7 +221,7 @@ public final class FragmentCalendarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.media.R.id.info;
+      id = R.id.info;
       FloatingActionButton info = rootView.findViewById(id);
       if (info == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class FragmentCalendarMenuDetailsBinding implements ViewBinding {
 
       RelativeLayout rootEventDetails = (RelativeLayout) rootView;
 
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

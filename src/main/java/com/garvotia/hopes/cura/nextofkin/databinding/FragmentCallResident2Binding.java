@@ -255,8 +255,7 @@ public final class FragmentCallResident2Binding implements ViewBinding {
         break missingId;
       }
 
-      // The same int-value rule applies to this id from androidx.media.R.
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

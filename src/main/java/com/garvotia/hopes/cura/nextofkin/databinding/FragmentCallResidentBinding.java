@@ -139,7 +139,7 @@ public final class FragmentCallResidentBinding implements ViewBinding {
       // ClassCastException.
       RelativeLayout rootCallResident = (RelativeLayout) rootView;
 
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
