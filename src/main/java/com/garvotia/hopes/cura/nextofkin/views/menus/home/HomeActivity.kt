@@ -32,7 +32,7 @@ import com.garvotia.hopes.cura.nextofkin.views.menus.appointment.dialog.Appointm
 import com.garvotia.hopes.cura.nextofkin.views.menus.calendar.CalendarFragment.Companion.CalendarFragmentListener
 import com.garvotia.hopes.cura.nextofkin.views.menus.home.adapter.ResidentAdapter
 import com.garvotia.hopes.cura.nextofkin.views.menus.home.fragments.HomeFragment.Companion.HomeFragmentListener
-import com.garvotia.hopes.cura.nextofkin.views.menus.vitalsigns.VitalSingsFragment.Companion.VitalSignsListener
+import com.garvotia.hopes.cura.nextofkin.views.menus.vitalsigns.VitalSignsFragment.Companion.VitalSignsListener
 
 import retrofit2.Call
 import retrofit2.Callback

@@ -24,7 +24,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class VitalSingsFragment : Fragment() {
+class VitalSignsFragment : Fragment() {
 
     private var listener: VitalSignsListener? = null
 
@@ -256,7 +256,7 @@ class VitalSingsFragment : Fragment() {
     }
 
     companion object {
-        val TAG = VitalSingsFragment::class.java.simpleName
+        val TAG = VitalSignsFragment::class.java.simpleName
 
 
         /**
