@@ -184,11 +184,11 @@ class PhotoEntryDialog : FullScreenBottomSheetDialog() {
                     {
                         // The file path is passed along with the bitmap so CameraHelper can work
                         // from the saved file.
-                        val rbm : Bitmap? = CameraHelper.correctPhotoRotation(currentPhotoPath, bm)
+                        val rotatedBitmap : Bitmap? = CameraHelper.correctPhotoRotation(currentPhotoPath, bm)
                         // The upload reads the file and the gallery ignores EXIF, so a turned
                         // photo is written back upright.
-                        if (rbm !== bm) File(currentPhotoPath!!).outputStream().use { rbm?.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-                        requireView().findViewById<ImageView>(R.id.previewPhoto).setImageBitmap(rbm)
+                        if (rotatedBitmap !== bm) File(currentPhotoPath!!).outputStream().use { rotatedBitmap?.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                        requireView().findViewById<ImageView>(R.id.previewPhoto).setImageBitmap(rotatedBitmap)
                         requireView().findViewById<ImageView>(R.id.previewPhoto).invalidate()
                     }
 
@@ -228,8 +228,8 @@ class PhotoEntryDialog : FullScreenBottomSheetDialog() {
     private fun savePhoto(residentID: String) {
         if (photoURI != null) {
             MyFileUtils.getBase64StringFromUri(requireContext(), photoURI!!)?.let {
-                val encrpytImage = CryptHelper.cryptLibObj?.encrypt(it)
-                if (encrpytImage != null) {//save attachment
+                val encryptedImage = CryptHelper.cryptLibObj?.encrypt(it)
+                if (encryptedImage != null) {//save attachment
                     // Save is disabled while the request runs so one tap sends one upload. It is
                     // re-enabled only on failure.
                     requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.VISIBLE
@@ -246,7 +246,7 @@ class PhotoEntryDialog : FullScreenBottomSheetDialog() {
                                 fileName,
                                 "Image",
                                 CommonUtils.convertString(requireView().findViewById<EditText>(R.id.photoDescription)?.text.toString()),
-                                encrpytImage
+                                encryptedImage
                             )
                         )
                     call?.enqueue(object : Callback<SaveGalleryResponse> {

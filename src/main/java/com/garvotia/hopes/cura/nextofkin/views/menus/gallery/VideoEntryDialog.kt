@@ -179,19 +179,19 @@ class VideoEntryDialog : FullScreenBottomSheetDialog() {
     @Throws(IOException::class)
     private fun createEmptyVideoFile(): File {
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
-        val imageFileName = "VIDEO_" + timeStamp + "_"
+        val videoFileName = "VIDEO_" + timeStamp + "_"
         val storageDir = requireContext().externalCacheDir
         // createTempFile adds random characters between prefix and suffix, so two calls in the
         // same second still get distinct names, such as "VIDEO_yyyyMMdd_HHmmss_<random>.mp4". If
         // externalCacheDir is null, the default temp directory is used.
-        val image = File.createTempFile(
-                imageFileName,  /* prefix */
+        val videoFile = File.createTempFile(
+                videoFileName,  /* prefix */
                 ".mp4",  /* suffix */
                 storageDir /* directory */
         )
-        currentVideoPath = image.absolutePath
-        this.fileName = image.name
-        return image
+        currentVideoPath = videoFile.absolutePath
+        this.fileName = videoFile.name
+        return videoFile
     }
 
     private fun selectVideo() {

@@ -138,12 +138,12 @@ class ResidentInvoiceFragment : androidx.fragment.app.Fragment() {
         // The list stays hidden while the request is in flight. It reappears on any HTTP response,
         // even one with no body, and stays hidden on failure, which a message tells.
         requireView().findViewById<RecyclerView>(R.id.invoicesRecycler)?.visibility = View.GONE
-        val callResident = Api.getClient().getResidentInvoices(
+        val callInvoices = Api.getClient().getResidentInvoices(
             ResidentInvoiceRequest(CuraKinApp.tokenID, "2", residentID)
         )
         // Retrofit on Android runs these callbacks on the main thread. By then the view may have
         // been destroyed, so `view?` is used; requireView would throw.
-        callResident?.enqueue(object : Callback<ResidentInvoiceResponse> {
+        callInvoices?.enqueue(object : Callback<ResidentInvoiceResponse> {
             override fun onResponse(
                 call: Call<ResidentInvoiceResponse>,
                 response: Response<ResidentInvoiceResponse>

@@ -234,17 +234,17 @@ class ResidentMoneyFragment : Fragment() {
     private fun getFilteredList(): List<ResidentMoneyHistoryResponse.history> {
         val filteredHistoryList :MutableList<ResidentMoneyHistoryResponse.history> = arrayListOf()
 
-        historyList?.forEach { historyList ->
+        historyList?.forEach { history ->
             when(requireView().findViewById<Spinner>(R.id.residentMoneyFilter)?.selectedItemPosition) {
-                0 -> filteredHistoryList.add(historyList)
+                0 -> filteredHistoryList.add(history)
                 1 -> {
-                    if(historyList.transactionTypeID == 1) {
-                        filteredHistoryList.add(historyList)
+                    if(history.transactionTypeID == 1) {
+                        filteredHistoryList.add(history)
                     }
                 }
                 2 -> {
-                    if(historyList.transactionTypeID == 2) {
-                        filteredHistoryList.add(historyList)
+                    if(history.transactionTypeID == 2) {
+                        filteredHistoryList.add(history)
                     }
                 }
             }

@@ -133,10 +133,10 @@ class HomeFragment : Fragment() {
      * layoutManager must be non-null by the end because of the !!.
      */
     private fun animateRecyclerLayoutChange(recycler: RecyclerView?, layoutManager: GridLayoutManager?, layoutSpanCount: Int) {
-        val startTranslationAnimation = AlphaAnimation(1F, 0F)
-        startTranslationAnimation.interpolator = DecelerateInterpolator()
-        startTranslationAnimation.duration = 400L
-        startTranslationAnimation.setAnimationListener(object : Animation.AnimationListener{
+        val fadeOutAnimation = AlphaAnimation(1F, 0F)
+        fadeOutAnimation.interpolator = DecelerateInterpolator()
+        fadeOutAnimation.duration = 400L
+        fadeOutAnimation.setAnimationListener(object : Animation.AnimationListener{
             override fun onAnimationStart(animation: Animation) {
             }
 
@@ -145,17 +145,17 @@ class HomeFragment : Fragment() {
                 layoutManager!!.requestLayout()
 
 
-                val endTranslationAnimation = AlphaAnimation(0F, 1F)
-                endTranslationAnimation.interpolator = AccelerateInterpolator()
-                endTranslationAnimation.duration = 400L
+                val fadeInAnimation = AlphaAnimation(0F, 1F)
+                fadeInAnimation.interpolator = AccelerateInterpolator()
+                fadeInAnimation.duration = 400L
 
-                recycler?.startAnimation(endTranslationAnimation)
+                recycler?.startAnimation(fadeInAnimation)
             }
 
             override fun onAnimationRepeat(animation: Animation) {
             }
         })
-        recycler?.startAnimation(startTranslationAnimation)
+        recycler?.startAnimation(fadeOutAnimation)
     }
 
 }

@@ -10,13 +10,13 @@ import com.garvotia.hopes.cura.nextofkin.common.CommonUtils
 import com.garvotia.hopes.cura.nextofkin.common.webservices.response.ResidentMoneyHistoryResponse
 
 /**
- * Everything here is built for a single list type, so all rows share one layout. currenty and a
+ * Everything here is built for a single list type, so all rows share one layout. currency and a
  * space go before every amount shown.
  */
 class ResidentMoneyAdapter(
     private val list: List<ResidentMoneyHistoryResponse.history>?,
     private val type: Int,
-    private val currenty: String?
+    private val currency: String?
 ) : RecyclerView.Adapter<ResidentMoneyAdapter.MyViewHolder>() {
 
     /**
@@ -84,10 +84,10 @@ class ResidentMoneyAdapter(
                     // recycled row may have filled for another transaction.
                     if (history.transactionTypeID != null && history.transactionTypeID == 1) {
                         h.type?.setText(R.string.received_money)
-                        h.amount?.setText("${currenty} ${CommonUtils.convertString(history.receivedAmount)}")
+                        h.amount?.setText("${currency} ${CommonUtils.convertString(history.receivedAmount)}")
                     } else if (history.transactionTypeID != null && history.transactionTypeID == 2) {
                         h.type?.setText(R.string.expense)
-                        h.amount?.setText("${currenty} ${CommonUtils.convertString(history.paymentAmount)}")
+                        h.amount?.setText("${currency} ${CommonUtils.convertString(history.paymentAmount)}")
                     } else {
                         h.type?.setText("")
                         h.amount?.setText("")
@@ -96,13 +96,13 @@ class ResidentMoneyAdapter(
                 //Received Money ***********************************
                 else if (type == TYPE_RECEIVE) {
                     h.date?.setText(CommonUtils.convertServerToClientString(history.transactionDate))
-                    h.received?.setText("${currenty} ${CommonUtils.convertString(history.receivedAmount)}")
+                    h.received?.setText("${currency} ${CommonUtils.convertString(history.receivedAmount)}")
                     h.from?.setText(CommonUtils.convertString(history.paymentFrom))
                 }
                 //Expense ***********************************
                 else if (type == TYPE_EXPENSE) {
                     h.date?.setText(CommonUtils.convertServerToClientString(history.transactionDate))
-                    h.payment?.setText("${currenty} ${CommonUtils.convertString(history.paymentAmount)}")
+                    h.payment?.setText("${currency} ${CommonUtils.convertString(history.paymentAmount)}")
                     h.purpose?.setText(CommonUtils.convertString(history.purpose))
                 }
             }
