@@ -68,8 +68,7 @@ class GalleryListFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        val view: View? = inflater.inflate(R.layout.fragment_resident_gallery, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_resident_gallery, container, false)
     }
 
     override fun onAttach(context: Context) {
@@ -233,8 +232,7 @@ class GalleryListFragment : Fragment() {
      * null. A failure leaves the previous list and adapter in place.
      */
     fun loadData(residentID: String?, forceLoad: Boolean) {
-        val tokenID = CuraKinApp.tokenID
-        val reqObj = GalleryListRequest(tokenID, 2, residentID, "N")
+        val reqObj = GalleryListRequest(CuraKinApp.tokenID, 2, residentID, "N")
 
         Api.client.getNOKDocumentRecord(reqObj)?.enqueue(object : Callback<GalleryListResponse> {
             override fun onResponse(call: Call<GalleryListResponse>, response: Response<GalleryListResponse>) {

@@ -48,8 +48,7 @@ class GalleryViewerDialog : FullScreenBottomSheetDialog() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val root = inflater.inflate(R.layout.dialog_gallery_viewer, container, false)
-        return root
+        return inflater.inflate(R.layout.dialog_gallery_viewer, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -234,9 +234,8 @@ class PhotoEntryDialog : FullScreenBottomSheetDialog() {
                     // re-enabled only on failure.
                     requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.VISIBLE
                     requireView().findViewById<Button>(R.id.save)?.isEnabled=false
-                    val apiInterface = Api.getClient()
                     val call =
-                        apiInterface.saveGallery(
+                        Api.getClient().saveGallery(
                             SaveGalleryRequest(
                                 CuraKinApp.tokenID,
                                 2,

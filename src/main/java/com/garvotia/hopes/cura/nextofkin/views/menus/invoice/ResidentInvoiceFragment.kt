@@ -151,8 +151,7 @@ class ResidentInvoiceFragment : androidx.fragment.app.Fragment() {
                 // The fragment's view may already be gone when the response arrives
                 view?.findViewById<RecyclerView>(R.id.invoicesRecycler)?.visibility = View.VISIBLE
                 // body() is null for a non-2xx status, so the safe call is needed.
-                val residentRecordsResponse = response.body()
-                invoiceList = residentRecordsResponse?.result?.InvoiceHistory
+                invoiceList = response.body()?.result?.InvoiceHistory
                 view?.findViewById<RecyclerView>(R.id.invoicesRecycler)?.adapter = InvoiceAdapter(invoiceList)
             }
 

@@ -190,8 +190,7 @@ class VitalSignsFragment : Fragment() {
         val recycler = view!!.findViewById<RecyclerView>(R.id.vitalSignsRecycler)
         if (recycler != null){
             recycler.setHasFixedSize(true)
-            val lm = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL,false)
-            recycler.layoutManager = lm
+            recycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL,false)
 
             // Item clicks are wired once here. The adapter is attached later in bindData.
             ItemClickSupport.addTo(recycler)

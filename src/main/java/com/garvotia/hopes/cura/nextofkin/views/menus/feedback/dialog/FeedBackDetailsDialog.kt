@@ -72,12 +72,11 @@ class FeedBackDetailsDialog : FullScreenBottomSheetDialog {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val viewInflated = inflater.inflate(
+        return inflater.inflate(
             R.layout.dialog_feedback_details,
             container,
             false
         )
-        return viewInflated
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -88,8 +88,7 @@ class IncidentDetailsDialog : FullScreenBottomSheetDialog() {
         wait.show(childFragmentManager)
 
         // Close Click
-        val ivSelectResident = requireView().findViewById<ImageView>(R.id.close)
-        ivSelectResident?.setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.close)?.setOnClickListener {
             dismiss()
         }
     }

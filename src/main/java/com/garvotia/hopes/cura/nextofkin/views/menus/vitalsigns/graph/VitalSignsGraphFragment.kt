@@ -179,8 +179,7 @@ class VitalSignsGraphFragment : Fragment()
      */
     fun loadData(residentID: String?, readingName: String?)
     {
-        val webApi = Api.getClient()
-        val vsRecordReq = webApi.getVitalSignsRecord(
+        val vsRecordReq = Api.getClient().getVitalSignsRecord(
                 VitalSignsListRequest(
                         CuraKinApp.tokenID,
                         2,
