@@ -16,7 +16,6 @@ import com.garvotia.hopes.cura.nextofkin.common.CommonUtils
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
 import com.garvotia.hopes.cura.nextofkin.common.helpers.DialogWIP
 import com.garvotia.hopes.cura.nextofkin.common.helpers.SortHelper
-import com.garvotia.hopes.cura.nextofkin.common.views.graphview.GraphView
 import com.garvotia.hopes.cura.nextofkin.common.views.graphview.GraphViewDataInterface
 import com.garvotia.hopes.cura.nextofkin.common.views.graphview.GraphViewSeries
 import com.garvotia.hopes.cura.nextofkin.common.views.graphview.compatible.BarGraphView_VitalSigns
@@ -235,8 +234,8 @@ class VitalSignsGraphFragment : Fragment()
 
         // Display graph.
 
-        var horizontalLabels = arrayOfNulls<String>(listSelectedVitalSigns!!.size) as Array<String?>
-        var vlabels = arrayOfNulls<String>(listSelectedVitalSigns!!.size) as Array<String?>
+        var horizontalLabels = arrayOfNulls<String>(listSelectedVitalSigns!!.size)
+        var vlabels = arrayOfNulls<String>(listSelectedVitalSigns!!.size)
 
         var records = arrayOfNulls<PreviousRecords>(listSelectedVitalSigns!!.size) as Array<GraphViewDataInterface?>
         var indexNo = 0
@@ -397,7 +396,7 @@ class VitalSignsGraphFragment : Fragment()
             indexNo = indexNo + 1
         }
 
-        var graphView: GraphView = BarGraphView_VitalSigns(
+        var graphView = BarGraphView_VitalSigns(
                 activity,
                 ""
         )
@@ -421,7 +420,7 @@ class VitalSignsGraphFragment : Fragment()
 
                 var bodTemp_count = 0
 
-                vlabels = arrayOfNulls<String>(arrValues.size + 1) as Array<String?>
+                vlabels = arrayOfNulls<String>(arrValues.size + 1)
                 for (value in arrValues)
                 {
                     vlabels[bodTemp_count] = value.toString()
@@ -433,7 +432,7 @@ class VitalSignsGraphFragment : Fragment()
                 // and the trailing empty one then split the range into equal steps. Here 50 down
                 // to 5 by 5 gives 10 labels plus "", 11 in all, over 50 to 0. When changing a
                 // scale, change the start, the loop floor and both bounds together.
-                graphView.setManualYAxisBounds(50.0.toDouble(), 0.0.toDouble())
+                graphView.setManualYAxisBounds(50.0, 0.0)
             }
 
             "OxygenSaturation" ->
@@ -448,7 +447,7 @@ class VitalSignsGraphFragment : Fragment()
                 }
 
                 var bodTemp_count = 0
-                vlabels = arrayOfNulls<String>(arrValues.size + 1) as Array<String?>
+                vlabels = arrayOfNulls<String>(arrValues.size + 1)
                 for (value in arrValues)
                 {
                     vlabels[bodTemp_count] = value.toString()
@@ -471,7 +470,7 @@ class VitalSignsGraphFragment : Fragment()
                 }
 
                 var bodTemp_count = 0
-                vlabels = arrayOfNulls<String>(arrValues.size + 1) as Array<String?>
+                vlabels = arrayOfNulls<String>(arrValues.size + 1)
                 for (value in arrValues)
                 {
                     vlabels[bodTemp_count] = value.toString()
@@ -494,7 +493,7 @@ class VitalSignsGraphFragment : Fragment()
                 }
 
                 var bodTemp_count = 0
-                vlabels = arrayOfNulls<String>(arrValues.size + 1) as Array<String?>
+                vlabels = arrayOfNulls<String>(arrValues.size + 1)
                 for (value in arrValues)
                 {
                     vlabels[bodTemp_count] = value.toString()
@@ -520,7 +519,7 @@ class VitalSignsGraphFragment : Fragment()
                 }
 
                 var bodTemp_count = 0
-                vlabels = arrayOfNulls<String>(arrValues.size + 1) as Array<String?>
+                vlabels = arrayOfNulls<String>(arrValues.size + 1)
                 for (value in arrValues)
                 {
                     vlabels[bodTemp_count] = value.toString()
@@ -543,7 +542,7 @@ class VitalSignsGraphFragment : Fragment()
                 }
 
                 var bodTemp_count = 0
-                vlabels = arrayOfNulls<String>(arrValues.size + 1) as Array<String?>
+                vlabels = arrayOfNulls<String>(arrValues.size + 1)
                 for (value in arrValues)
                 {
                     vlabels[bodTemp_count] = value.toString()
@@ -568,7 +567,7 @@ class VitalSignsGraphFragment : Fragment()
                 }
 
                 var bodTemp_count = 0
-                vlabels = arrayOfNulls<String>(arrValues.size + 1) as Array<String?>
+                vlabels = arrayOfNulls<String>(arrValues.size + 1)
                 for (value in arrValues)
                 {
                     vlabels[bodTemp_count] = value.toString()
@@ -590,7 +589,7 @@ class VitalSignsGraphFragment : Fragment()
                 }
 
                 var bodTemp_count = 0
-                vlabels = arrayOfNulls<String>(arrValues.size + 1) as Array<String?>
+                vlabels = arrayOfNulls<String>(arrValues.size + 1)
                 for (value in arrValues)
                 {
                     vlabels[bodTemp_count] = value.toString()
@@ -614,7 +613,7 @@ class VitalSignsGraphFragment : Fragment()
                 }
 
                 var bodTemp_count = 0
-                vlabels = arrayOfNulls<String>(arrValues.size + 1) as Array<String?>
+                vlabels = arrayOfNulls<String>(arrValues.size + 1)
                 for (value in arrValues)
                 {
                     vlabels[bodTemp_count] = value.toString()
@@ -638,7 +637,7 @@ class VitalSignsGraphFragment : Fragment()
                 }
 
                 var bodTemp_count = 0
-                vlabels = arrayOfNulls<String>(arrValues.size + 1) as Array<String?>
+                vlabels = arrayOfNulls<String>(arrValues.size + 1)
                 for (value in arrValues)
                 {
                     vlabels[bodTemp_count] = value.toString()
@@ -663,7 +662,7 @@ class VitalSignsGraphFragment : Fragment()
                 }
 
                 var bodTemp_count = 0
-                vlabels = arrayOfNulls<String>(arrValues.size + 1) as Array<String?>
+                vlabels = arrayOfNulls<String>(arrValues.size + 1)
                 for (value in arrValues)
                 {
                     vlabels[bodTemp_count] = value.toString()
@@ -688,7 +687,7 @@ class VitalSignsGraphFragment : Fragment()
                 }
 
                 var bodTemp_count = 0
-                vlabels = arrayOfNulls<String>(arrValues.size + 1) as Array<String?>
+                vlabels = arrayOfNulls<String>(arrValues.size + 1)
                 for (value in arrValues)
                 {
                     vlabels[bodTemp_count] = value.toString()
@@ -713,7 +712,7 @@ class VitalSignsGraphFragment : Fragment()
                 }
 
                 var bodTemp_count = 0
-                vlabels = arrayOfNulls<String>(arrValues.size + 1) as Array<String?>
+                vlabels = arrayOfNulls<String>(arrValues.size + 1)
                 for (value in arrValues)
                 {
                     vlabels[bodTemp_count] = value.toString()
@@ -740,8 +739,8 @@ class VitalSignsGraphFragment : Fragment()
         graphView.getGraphViewStyle().setTextSize(resources.getDimension(R.dimen.margin10))
 
         // region ******************************************** To enable Touch and Scroll
-        (graphView as BarGraphView_VitalSigns).setDisableTouch(false)
-        (graphView as BarGraphView_VitalSigns).setScrollable(true)
+        graphView.setDisableTouch(false)
+        graphView.setScrollable(true)
         // endregion
 
         llGraph!!.removeAllViews();
