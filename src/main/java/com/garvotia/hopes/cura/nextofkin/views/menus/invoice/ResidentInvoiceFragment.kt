@@ -138,12 +138,12 @@ class ResidentInvoiceFragment : androidx.fragment.app.Fragment() {
         // The list stays hidden while the request is in flight. It reappears on any HTTP response,
         // even one with no body, and stays hidden on failure, which a message tells.
         requireView().findViewById<RecyclerView>(R.id.invoicesRecycler)?.visibility = View.GONE
-        val callResident = Api.getClient().getResidentInvoices(
+        val callInvoices = Api.getClient().getResidentInvoices(
             ResidentInvoiceRequest(CuraKinApp.tokenID, "2", residentID)
         )
         // Retrofit on Android runs these callbacks on the main thread. By then the view may have
         // been destroyed, so `view?` is used; requireView would throw.
-        callResident?.enqueue(object : Callback<ResidentInvoiceResponse> {
+        callInvoices?.enqueue(object : Callback<ResidentInvoiceResponse> {
             override fun onResponse(
                 call: Call<ResidentInvoiceResponse>,
                 response: Response<ResidentInvoiceResponse>
@@ -151,8 +151,7 @@ class ResidentInvoiceFragment : androidx.fragment.app.Fragment() {
                 // The fragment's view may already be gone when the response arrives
                 view?.findViewById<RecyclerView>(R.id.invoicesRecycler)?.visibility = View.VISIBLE
                 // body() is null for a non-2xx status, so the safe call is needed.
-                val residentRecordsResponse = response.body()
-                invoiceList = residentRecordsResponse?.result?.InvoiceHistory
+                invoiceList = response.body()?.result?.InvoiceHistory
                 view?.findViewById<RecyclerView>(R.id.invoicesRecycler)?.adapter = InvoiceAdapter(invoiceList)
             }
 

@@ -24,7 +24,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class VitalSingsFragment : Fragment() {
+class VitalSignsFragment : Fragment() {
 
     private var listener: VitalSignsListener? = null
 
@@ -190,8 +190,7 @@ class VitalSingsFragment : Fragment() {
         val recycler = view!!.findViewById<RecyclerView>(R.id.vitalSignsRecycler)
         if (recycler != null){
             recycler.setHasFixedSize(true)
-            val lm = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL,false)
-            recycler.layoutManager = lm
+            recycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL,false)
 
             // Item clicks are wired once here. The adapter is attached later in bindData.
             ItemClickSupport.addTo(recycler)
@@ -256,7 +255,7 @@ class VitalSingsFragment : Fragment() {
     }
 
     companion object {
-        val TAG = VitalSingsFragment::class.java.simpleName
+        val TAG = VitalSignsFragment::class.java.simpleName
 
 
         /**
