@@ -12,11 +12,11 @@ class IncidentReportDetailsRequest : Serializable {
     }
 
     /**
-     * A null residentStatusID replaces the default 0, so ClientTypeID can be sent as null.
+     * A null clientTypeID replaces the default 0, so ClientTypeID can be sent as null.
      */
-    constructor(tokenID: String?, residentStatusID: Int?, incidentReportID: String?) {
+    constructor(tokenID: String?, clientTypeID: Int?, incidentReportID: String?) {
         TokenID = tokenID
-        ClientTypeID = residentStatusID
+        ClientTypeID = clientTypeID
         IncidentReportID = incidentReportID
     }
 

@@ -15,9 +15,9 @@ class IncidentReportListRequest : Serializable {
     var PatientReferenceNo: String? = null
 
     constructor()
-    constructor(tokenID: String?, residentStatusID: Int?, referenceNo: String?) {
+    constructor(tokenID: String?, clientTypeID: Int?, referenceNo: String?) {
         TokenID = tokenID
-        ClientTypeID = residentStatusID
+        ClientTypeID = clientTypeID
         PatientReferenceNo = referenceNo
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
+import com.garvotia.giftbox.common.MyConstants
 import com.garvotia.hopes.cura.nextofkin.R
 import com.garvotia.hopes.cura.nextofkin.common.CommonUtils
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
@@ -127,7 +128,7 @@ class FeedBackFragment : Fragment() {
         bindCommentData(ArrayList())
         val request = CommentFeedbackListRequest(
             CuraKinApp.tokenID,
-            "2",
+            MyConstants.SECURITY.CLIENT_TYPE_ID,
             residentID,
             "Complaint"
         )
@@ -192,7 +193,7 @@ class FeedBackFragment : Fragment() {
     fun loadDetails(complaintFeedbackID: Int?) {
         val request = CommentFeedbackDetailRequest(
             CuraKinApp.tokenID,
-            "2",
+            MyConstants.SECURITY.CLIENT_TYPE_ID,
             CommonUtils.convertString(complaintFeedbackID)
         )
         val call: Call<CommentFeedbackDetailsResponse>? =

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.garvotia.giftbox.common.MyConstants
 import com.garvotia.hopes.cura.nextofkin.R
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
 import com.garvotia.hopes.cura.nextofkin.common.MyLogger
@@ -232,7 +233,7 @@ class GalleryListFragment : Fragment() {
      * null. A failure leaves the previous list and adapter in place.
      */
     fun loadData(residentID: String?, forceLoad: Boolean) {
-        val reqObj = GalleryListRequest(CuraKinApp.tokenID, 2, residentID, "N")
+        val reqObj = GalleryListRequest(CuraKinApp.tokenID, MyConstants.SECURITY.CLIENT_TYPE_ID_INT, residentID, "N")
 
         Api.client.getNOKDocumentRecord(reqObj)?.enqueue(object : Callback<GalleryListResponse> {
             override fun onResponse(call: Call<GalleryListResponse>, response: Response<GalleryListResponse>) {

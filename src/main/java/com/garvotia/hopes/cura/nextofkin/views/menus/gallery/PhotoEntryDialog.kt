@@ -21,6 +21,7 @@ import android.widget.ProgressBar
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentManager
 
+import com.garvotia.giftbox.common.MyConstants
 import com.garvotia.hopes.cura.nextofkin.R
 import com.garvotia.hopes.cura.nextofkin.common.CommonUtils
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
@@ -139,7 +140,7 @@ class PhotoEntryDialog : FullScreenBottomSheetDialog() {
             // With EXTRA_OUTPUT set, the camera writes the full image to this file. That is why
             // the result handler decodes currentPhotoPath instead of reading the returned intent.
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
-            startActivityForResult(takePictureIntent, 100)
+            startActivityForResult(takePictureIntent, MyConstants.INTENT.TAKE_PHOTO_INTENT)
         }
     }
 
@@ -170,13 +171,13 @@ class PhotoEntryDialog : FullScreenBottomSheetDialog() {
         }
         val selectPictureIntent = Intent(Intent.ACTION_GET_CONTENT)
         selectPictureIntent.type = "image/*"
-        startActivityForResult(selectPictureIntent, 200)
+        startActivityForResult(selectPictureIntent, MyConstants.INTENT.SELECT_PHOTO_INTENT)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // 100 is the request code for a camera capture, and 200 is for a gallery pick.
-            100 -> {
+            MyConstants.INTENT.TAKE_PHOTO_INTENT -> {
                 if(Activity.RESULT_OK == resultCode)
                 {
                     val bm : Bitmap?=BitmapFactory.decodeFile(currentPhotoPath)
@@ -196,7 +197,7 @@ class PhotoEntryDialog : FullScreenBottomSheetDialog() {
                     dismiss()
                 }
             }
-            200 ->{
+            MyConstants.INTENT.SELECT_PHOTO_INTENT ->{
                 if(Activity.RESULT_OK == resultCode)
                 {
                     if(data == null)
@@ -238,7 +239,7 @@ class PhotoEntryDialog : FullScreenBottomSheetDialog() {
                         Api.getClient().saveGallery(
                             SaveGalleryRequest(
                                 CuraKinApp.tokenID,
-                                2,
+                                MyConstants.SECURITY.CLIENT_TYPE_ID_INT,
                                 residentID,
                                 MySecurityUtils.uniqueID,
                                 fileName,

@@ -18,6 +18,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.garvotia.giftbox.common.MyConstants
 import com.garvotia.hopes.cura.nextofkin.R
 import com.garvotia.hopes.cura.nextofkin.common.CommonUtils
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
@@ -172,7 +173,7 @@ class VideoEntryDialog : FullScreenBottomSheetDialog() {
             takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, videoURI)
             // Request codes 300 (capture) and 400 (pick) must match the branches in
             // onActivityResult.
-            startActivityForResult(takeVideoIntent, 300)
+            startActivityForResult(takeVideoIntent, MyConstants.INTENT.TAKE_VIDEO_INTENT)
         }
     }
 
@@ -205,12 +206,12 @@ class VideoEntryDialog : FullScreenBottomSheetDialog() {
         }
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.type = "video/*"
-        startActivityForResult(intent, 400)
+        startActivityForResult(intent, MyConstants.INTENT.SELECT_VIDEO_INTENT)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when(requestCode) {
-            300 -> {
+            MyConstants.INTENT.TAKE_VIDEO_INTENT -> {
                 if (Activity.RESULT_OK == resultCode) {
                     val options = RequestOptions()
                             .centerCrop()
@@ -229,7 +230,7 @@ class VideoEntryDialog : FullScreenBottomSheetDialog() {
                 }
             }
 
-            400 -> {
+            MyConstants.INTENT.SELECT_VIDEO_INTENT -> {
                 if (Activity.RESULT_OK == resultCode) {
                     // An OK result without data keeps the dialog open with videoURI unset, so Save
                     // does nothing.
@@ -264,7 +265,7 @@ class VideoEntryDialog : FullScreenBottomSheetDialog() {
                     requireView().findViewById<Button>(R.id.save)?.isEnabled = false
 
                     val call = Api.getClient().saveGallery(SaveGalleryRequest(CuraKinApp.tokenID,
-                            2, residentID, MySecurityUtils.uniqueID, fileName, fileName, "Video",
+                            MyConstants.SECURITY.CLIENT_TYPE_ID_INT, residentID, MySecurityUtils.uniqueID, fileName, fileName, "Video",
                             CommonUtils.convertString(requireView().findViewById<EditText>(R.id.videoDescription)?.text.toString()), encryptValue))
                     call?.enqueue(object : Callback<SaveGalleryResponse> {
                         override fun onResponse(call: Call<SaveGalleryResponse>, response: Response<SaveGalleryResponse>) {

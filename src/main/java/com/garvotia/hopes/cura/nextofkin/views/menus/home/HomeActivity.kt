@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.garvotia.giftbox.common.MyConstants
 import com.garvotia.hopes.cura.nextofkin.R
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinAnimUtils
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
@@ -121,7 +122,7 @@ class HomeActivity : HomeBaseActivity(), HomeFragmentListener, VitalSignsListene
         val retroRequest = Api.getClient().getResidentRecordForNextOfKin(
             ResidentRecordsRequest(
                 CuraKinApp.tokenID,
-                2
+                MyConstants.SECURITY.CLIENT_TYPE_ID_INT
             )
         )
         retroRequest?.enqueue(object: Callback<ResidentRecordsResponse> {

@@ -8,6 +8,7 @@ import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.garvotia.giftbox.common.MyConstants
 import com.garvotia.hopes.cura.nextofkin.R
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
 import com.garvotia.hopes.cura.nextofkin.common.views.recyclerview.ItemClickSupport
@@ -135,7 +136,7 @@ class IncidentReportListFragment : Fragment() {
         val callIncidentsList = Api.getClient().getIncidentReportsRecord(
             IncidentReportListRequest(
                 tokenID = CuraKinApp.tokenID,
-                residentStatusID = 2,
+                clientTypeID = MyConstants.SECURITY.CLIENT_TYPE_ID_INT,
                 referenceNo = residentID
             )
         )
@@ -177,7 +178,7 @@ class IncidentReportListFragment : Fragment() {
         val callIncidentsDetails = Api.getClient().getIncidentReportsDetails(
             IncidentReportDetailsRequest(
                 tokenID = CuraKinApp.tokenID,
-                residentStatusID = 2,
+                clientTypeID = MyConstants.SECURITY.CLIENT_TYPE_ID_INT,
                 incidentReportID = incidentID
             )
         )

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
+import com.garvotia.giftbox.common.MyConstants
 import com.garvotia.hopes.cura.nextofkin.R
 import com.garvotia.hopes.cura.nextofkin.common.CommonUtils
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
@@ -139,7 +140,7 @@ class ResidentInvoiceFragment : androidx.fragment.app.Fragment() {
         // even one with no body, and stays hidden on failure, which a message tells.
         requireView().findViewById<RecyclerView>(R.id.invoicesRecycler)?.visibility = View.GONE
         val callInvoices = Api.getClient().getResidentInvoices(
-            ResidentInvoiceRequest(CuraKinApp.tokenID, "2", residentID)
+            ResidentInvoiceRequest(CuraKinApp.tokenID, MyConstants.SECURITY.CLIENT_TYPE_ID, residentID)
         )
         // Retrofit on Android runs these callbacks on the main thread. By then the view may have
         // been destroyed, so `view?` is used; requireView would throw.

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
+import com.garvotia.giftbox.common.MyConstants
 import com.garvotia.hopes.cura.nextofkin.R
 import com.garvotia.hopes.cura.nextofkin.common.CommonUtils
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
@@ -136,7 +137,7 @@ class ResidentMoneyFragment : Fragment() {
         requireView().findViewById<RelativeLayout>(R.id.contentLayout).visibility = View.GONE
 
         val call: Call<ResidentMoneyHistoryResponse>? =
-            Api.getClient().getPettyCashHistory(ResidentMoneyHistoryRequest(CuraKinApp.tokenID, 2, residentID))
+            Api.getClient().getPettyCashHistory(ResidentMoneyHistoryRequest(CuraKinApp.tokenID, MyConstants.SECURITY.CLIENT_TYPE_ID_INT, residentID))
         call?.enqueue(object : Callback<ResidentMoneyHistoryResponse> {
             override fun onResponse(
                 call: Call<ResidentMoneyHistoryResponse>,

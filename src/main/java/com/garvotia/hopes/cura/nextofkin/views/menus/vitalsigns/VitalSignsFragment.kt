@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.garvotia.giftbox.common.MyConstants
 import com.garvotia.hopes.cura.nextofkin.R
 import com.garvotia.hopes.cura.nextofkin.common.CommonUtils
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
@@ -209,7 +210,7 @@ class VitalSignsFragment : Fragment() {
     }
 
     fun loadData(resident_refID: String?) {
-        val request = VitalSignsListRequest(CuraKinApp.tokenID, 2, resident_refID, "All")
+        val request = VitalSignsListRequest(CuraKinApp.tokenID, MyConstants.SECURITY.CLIENT_TYPE_ID_INT, resident_refID, "All")
 
         val vitalSignsCall = Api.getClient().getVitalSignsRecord(request = request)
         // enqueue returns at once, and Retrofit on Android delivers the callback on the main

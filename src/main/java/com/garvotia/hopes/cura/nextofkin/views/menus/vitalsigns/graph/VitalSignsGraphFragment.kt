@@ -11,6 +11,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
+import com.garvotia.giftbox.common.MyConstants
 import com.garvotia.hopes.cura.nextofkin.R
 import com.garvotia.hopes.cura.nextofkin.common.CommonUtils
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
@@ -181,7 +182,7 @@ class VitalSignsGraphFragment : Fragment()
         val vsRecordReq = Api.getClient().getVitalSignsRecord(
                 VitalSignsListRequest(
                         CuraKinApp.tokenID,
-                        2,
+                        MyConstants.SECURITY.CLIENT_TYPE_ID_INT,
                         residentID,
                         readingName,
                         3
