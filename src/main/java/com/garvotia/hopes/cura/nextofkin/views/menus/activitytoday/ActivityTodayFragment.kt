@@ -35,7 +35,7 @@ import retrofit2.Response
 
 class ActivityTodayFragment : Fragment() {
 
-    private var listener: AppointmentFragmentListener? = null
+    private var listener: ActivityTodayFragmentListener? = null
 
     private var menuPermission: UserPermissionResponse.permission? = null
     internal var selectedResident: ResidentRecordsResponse.resident? = null
@@ -67,11 +67,11 @@ class ActivityTodayFragment : Fragment() {
         try {
             // If the activity does not implement the interface, the cast fails, the error is only
             // logged, and listener stays null.
-            listener = activity as AppointmentFragmentListener
+            listener = activity as ActivityTodayFragmentListener
         } catch (e: ClassCastException) {
             MyLogger.d(
                 TAG,
-                "Activity must implement $TAG.AppointmentFragmentListener"
+                "Activity must implement $TAG.ActivityTodayFragmentListener"
             )
         }
     }
@@ -199,9 +199,9 @@ class ActivityTodayFragment : Fragment() {
 
             it.setOnForwardPageChangeListener(object : OnCalendarPageChangeListener {
                 override fun onChange() {
-                    val previousPageDate = it.currentPageDate
-                    previousPageDate?.let {
-                        loadData(selectedResident?.referenceNo, previousPageDate.get(Calendar.YEAR), previousPageDate.get(Calendar.MONTH) + 1, true)
+                    val nextPageDate = it.currentPageDate
+                    nextPageDate?.let {
+                        loadData(selectedResident?.referenceNo, nextPageDate.get(Calendar.YEAR), nextPageDate.get(Calendar.MONTH) + 1, true)
                     }
                 }
             })
@@ -298,7 +298,7 @@ class ActivityTodayFragment : Fragment() {
                     }
                 }
 
-        interface AppointmentFragmentListener {
+        interface ActivityTodayFragmentListener {
             fun onItemClick(history: DoctorAppointmentResponse.history)
         }
     }

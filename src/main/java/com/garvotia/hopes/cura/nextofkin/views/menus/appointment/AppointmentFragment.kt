@@ -180,18 +180,18 @@ class AppointmentFragment : Fragment() {
     }
 
     fun bindData(residentID: String?, list: ArrayList<DoctorAppointmentResponse.history>) {
-        requireView().findViewById<CalendarView>(R.id.calendarView)?.let {calendetView ->
+        requireView().findViewById<CalendarView>(R.id.calendarView)?.let {calendarView ->
 
             val earlierCalendar = Calendar.getInstance()
             // Selectable range is three months back to two months ahead of the current time, fixed
             // each time data is bound.
             earlierCalendar.add(Calendar.MONTH, -3)
-            calendetView.setMinimumDate(earlierCalendar)
+            calendarView.setMinimumDate(earlierCalendar)
             val laterCalendar = Calendar.getInstance()
             laterCalendar.add(Calendar.MONTH, 2)
-            calendetView.setMaximumDate(laterCalendar)
+            calendarView.setMaximumDate(laterCalendar)
 
-            calendetView.setOnDayClickListener(object : OnDayClickListener {
+            calendarView.setOnDayClickListener(object : OnDayClickListener {
                 override fun onDayClick(eventDay: EventDay) {
                     val cal = eventDay.calendar
                     selectedDay = eventDay.calendar
@@ -200,8 +200,8 @@ class AppointmentFragment : Fragment() {
                     // value 2 gives a key starting "5-3-". There is no zero padding.
                     val clickedDayKey = "${cal?.get(Calendar.DATE).toString()}-${cal?.get(Calendar.MONTH)!! + 1}-${cal?.get(Calendar.YEAR).toString()}"
                     displayData(clickedDayKey)
-                    calendetView.postDelayed({
-                        calendetView.setDate(cal)
+                    calendarView.postDelayed({
+                        calendarView.setDate(cal)
                     }, 300)
                 }
             })
