@@ -103,11 +103,11 @@ object CarePlanListHelper {
                 }
             } else {
                 // the next review date of the previous record is used
-                val nextOfLastItemOfLastHistory: DynamicCarePlanListResponse.History =
+                val previousRecord: DynamicCarePlanListResponse.History =
                     historyList[1]
                 // Index 1 is the second-newest record only because of the descending sort in the
                 // caller.
-                if (isTodayRequiredConsent(CommonUtils.convertServerToClient(nextOfLastItemOfLastHistory.nextReviewDate)) && !isConsentAlreadyGiven(
+                if (isTodayRequiredConsent(CommonUtils.convertServerToClient(previousRecord.nextReviewDate)) && !isConsentAlreadyGiven(
                         lastRecord.consentApproveFlag
                     ) && CommonUtils.isTrue(isNextOfKin) && ifCuraKinUserInclude(
                         carePlanConsentAuthorityList
@@ -162,8 +162,7 @@ object CarePlanListHelper {
      * A null date gives false. The date is compared with the device's current date, so only a
      * same-day match counts.
      */
-    private fun isTodayRequiredConsent(nextReviewEffectiveDateString: Calendar?): Boolean {
-        var nextReviewEffectiveDate = nextReviewEffectiveDateString
+    private fun isTodayRequiredConsent(nextReviewEffectiveDate: Calendar?): Boolean {
         if (nextReviewEffectiveDate == null)
             return false
 

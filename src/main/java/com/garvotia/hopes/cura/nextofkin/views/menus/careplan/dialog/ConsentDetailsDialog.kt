@@ -125,8 +125,8 @@ class ConsentDetailsDialog : FullScreenBottomSheetDialog() {
                 addCategoryAssessmentData(
                     cp?.questionList, answerList
                 )
-                addQandAHeaderObject(cp.aimsObjectiveSectionHeader)
-                addCategoryaddQandAHeaderObjectData(
+                addQandAHeaderObjective(cp.aimsObjectiveSectionHeader)
+                addCategoryObjectiveData(
                     cp?.questionList, answerList
                 )
                 addQandAHeaderAction(cp.carePlanSectionHeader)
@@ -162,7 +162,7 @@ class ConsentDetailsDialog : FullScreenBottomSheetDialog() {
         }
     }
 
-    fun addQandAHeaderObject(title: String?) {
+    fun addQandAHeaderObjective(title: String?) {
         val view: View =
             layoutInflater.inflate(R.layout.item_care_plan_q_n_a_title, null)
         requireView().findViewById<LinearLayout>(R.id.dynamicLayout).addView(view)
@@ -171,7 +171,7 @@ class ConsentDetailsDialog : FullScreenBottomSheetDialog() {
     }
 
 
-    fun addCategoryaddQandAHeaderObjectData(
+    fun addCategoryObjectiveData(
         quesList: ArrayList<Question>?,
         answerList: ArrayList<HistoryItem>?
     ) {

@@ -171,8 +171,8 @@ class SaveConsentDialog: FullScreenBottomSheetDialog() {
         addQandAHeaderAssessment(item.assessmentSectionHeader)
         addCategoryAssessmentData(item.questionList, historyList)
 
-        addQandAHeaderObject(item.aimsObjectiveSectionHeader)
-        addCategoryaddQandAHeaderObjectData(item.questionList, historyList)
+        addQandAHeaderObjective(item.aimsObjectiveSectionHeader)
+        addCategoryObjectiveData(item.questionList, historyList)
 
         addQandAHeaderAction(item.carePlanSectionHeader)
         addCategoryActionData(item.questionList, historyList)
@@ -245,7 +245,7 @@ class SaveConsentDialog: FullScreenBottomSheetDialog() {
             }
         }
     }
-    fun addQandAHeaderObject(s: String?) {
+    fun addQandAHeaderObjective(s: String?) {
         layoutInflater.inflate(R.layout.item_care_plan_q_n_a_title, null).let {
             requireView().findViewById<LinearLayout>(R.id.dynamicLayout).addView(it)
 
@@ -255,7 +255,7 @@ class SaveConsentDialog: FullScreenBottomSheetDialog() {
             }
         }
     }
-    fun addCategoryaddQandAHeaderObjectData(questionList: java.util.ArrayList<DynamicCarePlanListResponse.Question>?, historyItems: java.util.ArrayList<DynamicCarePlanListResponse.HistoryItem>?){
+    fun addCategoryObjectiveData(questionList: java.util.ArrayList<DynamicCarePlanListResponse.Question>?, historyItems: java.util.ArrayList<DynamicCarePlanListResponse.HistoryItem>?){
         questionList?.let {
             val filterList = it.filter {
                 CommonUtils.isStringSame("AG", it.categoryType)
