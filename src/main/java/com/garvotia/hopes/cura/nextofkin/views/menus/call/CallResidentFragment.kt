@@ -41,8 +41,8 @@ import retrofit2.Response
 class CallResidentFragment : Fragment() {
     private var menuPermission: UserPermissionResponse.permission? = null
     var selectedResident: ResidentRecordsResponse.resident? = null
-    private var Result : OrganizationRecordResponse.Result? = null
-    private var ListStaff : ArrayList<OrganizationRecordResponse.User>? = null
+    private var result : OrganizationRecordResponse.Result? = null
+    private var listStaff : ArrayList<OrganizationRecordResponse.User>? = null
 
 
     companion object {
@@ -95,13 +95,13 @@ class CallResidentFragment : Fragment() {
         view?.findViewById<RecyclerView>(R.id.careGiversRecycler)?.let {
             it.setHasFixedSize(true)
             it.layoutManager = GridLayoutManager(requireContext(), 4)
-            // The position indexes ListStaff because loadData builds the adapter from that same
+            // The position indexes listStaff because loadData builds the adapter from that same
             // list. If setListStaff replaces the list without rebuilding the adapter, positions
-            // stop matching. A null ListStaff throws here.
+            // stop matching. A null listStaff throws here.
             ItemClickSupport.addTo(it)?.setOnItemClickListener { recyclerView, position, v ->
                 val dialog = CallActionsDialog.newInstance(menuPermission,
                     selectedResident,
-                    ListStaff!![position]
+                    listStaff!![position]
                 )
                 dialog.show(childFragmentManager)
             }
@@ -158,19 +158,19 @@ class CallResidentFragment : Fragment() {
     }
 
     fun getResult():OrganizationRecordResponse.Result?{
-        return Result
+        return result
     }
 
-    fun setResult(result1: OrganizationRecordResponse.Result?){
-        Result = result1
+    fun setResult(result: OrganizationRecordResponse.Result?){
+        this.result = result
     }
 
     fun getListStaff():ArrayList<OrganizationRecordResponse.User>?{
-        return ListStaff
+        return listStaff
     }
 
     fun setListStaff(list: ArrayList<OrganizationRecordResponse.User>?){
-        ListStaff = list
+        listStaff = list
     }
 
     /**
@@ -197,13 +197,13 @@ class CallResidentFragment : Fragment() {
                 // When there is no body or success is not true, the list is shown with whatever
                 // adapter it already had.
                 if (response.body()?.status?.success == true) {
-                    Result = response.body()?.result
-                    // ListStaff and the adapter are replaced together, keeping click positions
+                    result = response.body()?.result
+                    // listStaff and the adapter are replaced together, keeping click positions
                     // aligned with adapter rows.
-                    Result?.let {
-                        ListStaff = Result?.listStaff
+                    result?.let {
+                        listStaff = result?.listStaff
                         view?.findViewById<RecyclerView>(R.id.careGiversRecycler)?.adapter =
-                            CareGiverAdapter(ListStaff)
+                            CareGiverAdapter(listStaff)
                     }
                 }
             }

@@ -95,7 +95,7 @@ class VideoCallDialog : FullScreenBottomSheetDialog() {
         switchCamera?.setOnCheckedChangeListener { _, isChecked -> onSwitchCameraClicked(isChecked) }
         muteCamera?.setOnCheckedChangeListener { _, isChecked -> onMuteLocalCameraClicked(isChecked) }
         muteMic?.setOnCheckedChangeListener { _, isChecked -> onMuteAudioClicked(isChecked) }
-        cancelCallLayout?.setOnClickListener { onEncCallClicked() }
+        cancelCallLayout?.setOnClickListener { onEndCallClicked() }
     }
 
     private fun checkSelfPermission(permission: String, requestCode: Int): Boolean {
@@ -262,7 +262,7 @@ class VideoCallDialog : FullScreenBottomSheetDialog() {
         mRtcEngine!!.switchCamera()
     }
 
-    fun onEncCallClicked() {
+    fun onEndCallClicked() {
         dismiss()
     }
 
