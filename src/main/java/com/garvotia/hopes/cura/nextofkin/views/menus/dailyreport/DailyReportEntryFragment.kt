@@ -32,7 +32,7 @@ import retrofit2.Response
  * it to the server.
  */
 class DailyReportEntryFragment : Fragment() {
-    private var listener: DailyReportListListener? = null
+    private var listener: DailyReportEntryListener? = null
     private var menuPermission: UserPermissionResponse.permission? = null
     private var selectedResident: ResidentRecordsResponse.resident? = null
 
@@ -63,9 +63,9 @@ class DailyReportEntryFragment : Fragment() {
         try {
             // If the host activity does not implement the listener, the failed cast is only logged
             // and listener stays null.
-            listener = activity as DailyReportListListener
+            listener = activity as DailyReportEntryListener
         } catch (e: ClassCastException) {
-            MyLogger.d(TAG, "Activity must implement $TAG.DailyReportListListener")
+            MyLogger.d(TAG, "Activity must implement $TAG.DailyReportEntryListener")
         }
     }
 
@@ -164,9 +164,9 @@ class DailyReportEntryFragment : Fragment() {
 
         /**
          * Declared inside the companion, so this type is distinct from the list fragment's
-         * interface of the same name, and the host must implement this one.
+         * DailyReportListListener, and the host must implement this one.
          */
-        interface DailyReportListListener {
+        interface DailyReportEntryListener {
             fun onItemClick(item: DailyReportListResponse.history?)
         }
     }

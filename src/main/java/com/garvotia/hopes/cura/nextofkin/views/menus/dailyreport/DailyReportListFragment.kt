@@ -172,8 +172,8 @@ class DailyReportListFragment : Fragment() {
             }
 
         /**
-         * Nested in the companion, so this is a separate type from the entry fragment's interface
-         * with the same name. The host activity must implement this one specifically.
+         * Nested in the companion, so this is a separate type from the entry fragment's
+         * DailyReportEntryListener. The host activity must implement this one specifically.
          */
         interface DailyReportListListener {
             fun onItemClick(item: DailyReportListResponse.history?)

@@ -28,7 +28,7 @@ class DailyReportAdapter(detailArray: ArrayList<DailyReportListResponse.history>
      * runs against a null list.
      */
     private val list: ArrayList<DailyReportListResponse.history>?
-    var hasUIParam: Boolean? = false
+    var lastCardMarginCleared: Boolean? = false
 
     init {
         list = detailArray
@@ -99,11 +99,11 @@ class DailyReportAdapter(detailArray: ArrayList<DailyReportListResponse.history>
 
         // Zeroes the bottom margin of the last card. The other margins are kept. The flag stops
         // this from running again for this adapter.
-        if (position == itemCount - 1 && hasUIParam == false) {
+        if (position == itemCount - 1 && lastCardMarginCleared == false) {
             val layoutParams = holder.cardView.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, 0)
             holder.cardView.requestLayout()
-            hasUIParam = true
+            lastCardMarginCleared = true
         }
 
     }
