@@ -246,8 +246,7 @@ class ActivityTodayFragment : Fragment() {
 
                         val iconDrawable: Drawable? = resources?.getDrawable(R.drawable.ic_round_dot_calendar)
                         iconDrawable?.setTintList(resources.getColorStateList(R.color.calendar_selected_day_bg, null))
-                        val eventDay: EventDay = EventDay(calendar, iconDrawable!!)
-                        events.add(eventDay)
+                        events.add(EventDay(calendar, iconDrawable!!))
                     }
                 }
             }

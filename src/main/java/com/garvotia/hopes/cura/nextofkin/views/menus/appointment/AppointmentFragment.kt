@@ -166,8 +166,7 @@ class AppointmentFragment : Fragment() {
                 // The calendar is shown again even when the body or its result is null; in that
                 // case nothing is bound and the previous day map is kept.
                 requireView().findViewById<CalendarView>(R.id.calendarView)?.visibility = View.VISIBLE
-                val rsp: DoctorAppointmentResponse? = response.body()
-                rsp?.result?.let {
+                response.body()?.result?.let {
                     bindData(residentID, it)
                 }
             }

@@ -246,10 +246,9 @@ class CalendarFragment : Fragment() {
             ) {
                 if (view == null) return
                 view!!.findViewById<CalendarView>(R.id.calendarView)?.visibility=View.VISIBLE;
-                val res = response.body()
                 // A null body or a null result leaves the previous map, markers and listener in
                 // place.
-                res?.result?.let { bindEventData(it) }
+                response.body()?.result?.let { bindEventData(it) }
             }
         })
     }
@@ -382,8 +381,7 @@ class CalendarFragment : Fragment() {
             ) {
                 if (view == null) return
                 view!!.findViewById<CalendarView>(R.id.calendarView)?.visibility=View.VISIBLE;
-                val res = response.body()
-                res?.result?.let { bindMenuData(it) }
+                response.body()?.result?.let { bindMenuData(it) }
             }
         })
     }
@@ -495,8 +493,7 @@ class CalendarFragment : Fragment() {
             ) {
                 if (view == null) return
                 view!!.findViewById<CalendarView>(R.id.calendarView)?.visibility=View.VISIBLE;
-                val res = response.body()
-                res?.result?.let { bindEmotionData(it) }
+                response.body()?.result?.let { bindEmotionData(it) }
             }
         })
     }

@@ -80,11 +80,10 @@ class DailyReportEntryFragment : Fragment() {
 
         view!!.findViewById<Button>(R.id.save).setOnClickListener {
             if (isValidData()) {
-                var cLibObj = CryptHelper.cryptLibObj
                 // When CryptHelper.cryptLibObj is null, inputText becomes null and null is sent as
                 // the message.
                 val inputText =
-                    cLibObj?.encrypt(view!!.findViewById<EditText>(R.id.inputText).text.toString())
+                    CryptHelper.cryptLibObj?.encrypt(view!!.findViewById<EditText>(R.id.inputText).text.toString())
                 // No images are attached from this screen, so the image count is 0.
                 saveData(selectedResident?.referenceNo,inputText,0)
             }

@@ -17,8 +17,6 @@ import com.garvotia.hopes.cura.nextofkin.common.webservices.response.DNARRespons
 import com.garvotia.hopes.cura.nextofkin.common.webservices.response.ResidentRecordsResponse
 import com.garvotia.hopes.cura.nextofkin.common.webservices.response.UserPermissionResponse
 
-import java.io.Serializable
-
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -147,8 +145,8 @@ class DNACPRFragment : Fragment() {
         ): DNACPRFragment {
             val fragment = DNACPRFragment()
             val args = Bundle()
-            args.putSerializable(ARG_MENU_PERMISSION, menuPermission as Serializable)
-            args.putSerializable(ARG_RESIDENT, selectedResident as Serializable)
+            args.putSerializable(ARG_MENU_PERMISSION, menuPermission)
+            args.putSerializable(ARG_RESIDENT, selectedResident)
             fragment.setArguments(args)
             return fragment
         }

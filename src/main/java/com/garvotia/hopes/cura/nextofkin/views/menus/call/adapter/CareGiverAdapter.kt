@@ -26,8 +26,6 @@ class CareGiverAdapter(private val list: ArrayList<OrganizationRecordResponse.Us
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        val context = holder.imageView.context
-
         // The emptiness checks do not guard anything; text and image are always set
         list!![position].givenName?.isNotEmpty()
         // If cryptLibObj is null, the name is set to null and the row shows no text.

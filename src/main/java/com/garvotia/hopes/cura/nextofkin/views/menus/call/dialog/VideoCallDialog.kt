@@ -233,8 +233,7 @@ class VideoCallDialog : FullScreenBottomSheetDialog() {
     }
 
     fun onRemoteUserLeft() {
-        val container = remoteVideoLayout
-        container.removeAllViews()
+        remoteVideoLayout.removeAllViews()
     }
 
     fun onRemoteUserVideoMuted(uid: Int, muted: Boolean) {

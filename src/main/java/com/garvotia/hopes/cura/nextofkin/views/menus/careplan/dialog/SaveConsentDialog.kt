@@ -304,8 +304,7 @@ class SaveConsentDialog: FullScreenBottomSheetDialog() {
                     it.questionID == data.questionID
                 }
                 filterList.forEach{
-                    val answerText = getAnswerDescription(data, it.selectedAnswer)
-                    answer?.text = CommonUtils.convertString(answerText)
+                    answer?.text = CommonUtils.convertString(getAnswerDescription(data, it.selectedAnswer))
                 }
             }
         }
@@ -344,8 +343,7 @@ class SaveConsentDialog: FullScreenBottomSheetDialog() {
         }
         // Trailing spaces are trimmed first and then trailing commas, which removes the separator
         // left after the last item. For example, "Yes(daily), No, " becomes "Yes(daily), No".
-        var s = sb.toString()
-        return CommonUtils.trimEnd(CommonUtils.trimEnd(s, " ")!!, ",")
+        return CommonUtils.trimEnd(CommonUtils.trimEnd(sb.toString(), " ")!!, ",")
     }
 
     /**
