@@ -95,7 +95,7 @@ class VideoCallDialog : FullScreenBottomSheetDialog() {
         switchCamera?.setOnCheckedChangeListener { _, isChecked -> onSwitchCameraClicked(isChecked) }
         muteCamera?.setOnCheckedChangeListener { _, isChecked -> onMuteLocalCameraClicked(isChecked) }
         muteMic?.setOnCheckedChangeListener { _, isChecked -> onMuteAudioClicked(isChecked) }
-        cancelCallLayout?.setOnClickListener { onEncCallClicked() }
+        cancelCallLayout?.setOnClickListener { onEndCallClicked() }
     }
 
     private fun checkSelfPermission(permission: String, requestCode: Int): Boolean {
@@ -233,8 +233,7 @@ class VideoCallDialog : FullScreenBottomSheetDialog() {
     }
 
     fun onRemoteUserLeft() {
-        val container = remoteVideoLayout
-        container.removeAllViews()
+        remoteVideoLayout.removeAllViews()
     }
 
     fun onRemoteUserVideoMuted(uid: Int, muted: Boolean) {
@@ -262,7 +261,7 @@ class VideoCallDialog : FullScreenBottomSheetDialog() {
         mRtcEngine!!.switchCamera()
     }
 
-    fun onEncCallClicked() {
+    fun onEndCallClicked() {
         dismiss()
     }
 

@@ -171,8 +171,8 @@ class SaveConsentDialog: FullScreenBottomSheetDialog() {
         addQandAHeaderAssessment(item.assessmentSectionHeader)
         addCategoryAssessmentData(item.questionList, historyList)
 
-        addQandAHeaderObject(item.aimsObjectiveSectionHeader)
-        addCategoryaddQandAHeaderObjectData(item.questionList, historyList)
+        addQandAHeaderObjective(item.aimsObjectiveSectionHeader)
+        addCategoryObjectiveData(item.questionList, historyList)
 
         addQandAHeaderAction(item.carePlanSectionHeader)
         addCategoryActionData(item.questionList, historyList)
@@ -245,7 +245,7 @@ class SaveConsentDialog: FullScreenBottomSheetDialog() {
             }
         }
     }
-    fun addQandAHeaderObject(s: String?) {
+    fun addQandAHeaderObjective(s: String?) {
         layoutInflater.inflate(R.layout.item_care_plan_q_n_a_title, null).let {
             requireView().findViewById<LinearLayout>(R.id.dynamicLayout).addView(it)
 
@@ -255,7 +255,7 @@ class SaveConsentDialog: FullScreenBottomSheetDialog() {
             }
         }
     }
-    fun addCategoryaddQandAHeaderObjectData(questionList: java.util.ArrayList<DynamicCarePlanListResponse.Question>?, historyItems: java.util.ArrayList<DynamicCarePlanListResponse.HistoryItem>?){
+    fun addCategoryObjectiveData(questionList: java.util.ArrayList<DynamicCarePlanListResponse.Question>?, historyItems: java.util.ArrayList<DynamicCarePlanListResponse.HistoryItem>?){
         questionList?.let {
             val filterList = it.filter {
                 CommonUtils.isStringSame("AG", it.categoryType)
@@ -304,8 +304,7 @@ class SaveConsentDialog: FullScreenBottomSheetDialog() {
                     it.questionID == data.questionID
                 }
                 filterList.forEach{
-                    val answerText = getAnswerDescription(data, it.selectedAnswer)
-                    answer?.text = CommonUtils.convertString(answerText)
+                    answer?.text = CommonUtils.convertString(getAnswerDescription(data, it.selectedAnswer))
                 }
             }
         }
@@ -344,8 +343,7 @@ class SaveConsentDialog: FullScreenBottomSheetDialog() {
         }
         // Trailing spaces are trimmed first and then trailing commas, which removes the separator
         // left after the last item. For example, "Yes(daily), No, " becomes "Yes(daily), No".
-        var s = sb.toString()
-        return CommonUtils.trimEnd(CommonUtils.trimEnd(s, " ")!!, ",")
+        return CommonUtils.trimEnd(CommonUtils.trimEnd(sb.toString(), " ")!!, ",")
     }
 
     /**
