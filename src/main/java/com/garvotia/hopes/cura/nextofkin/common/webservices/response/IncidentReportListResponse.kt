@@ -31,12 +31,12 @@ class IncidentReportListResponse: Serializable {
         /**
          * These lists start as null, not empty, so readers need a null check before iterating.
          */
-        var incidentReportRecordList: ArrayList<record_>? = null
+        var incidentReportRecordList: ArrayList<record>? = null
         var WorkFlowmappingList: ArrayList<workflow>? = null
         var InjuryTypeList: ArrayList<injuryType>? = null
     }
 
-    class record_: Serializable {
+    class record: Serializable {
         var incidentReportID: String? = null
         var incidentReferenceNo: String? = null
         var incidentReportDate: String? = null

@@ -17,7 +17,7 @@ import com.garvotia.hopes.cura.nextofkin.common.webservices.request.IncidentRepo
 import com.garvotia.hopes.cura.nextofkin.common.webservices.request.IncidentReportListRequest
 import com.garvotia.hopes.cura.nextofkin.common.webservices.response.IncidentReportDetailsResponse
 import com.garvotia.hopes.cura.nextofkin.common.webservices.response.IncidentReportListResponse
-import com.garvotia.hopes.cura.nextofkin.common.webservices.response.IncidentReportListResponse.record_
+import com.garvotia.hopes.cura.nextofkin.common.webservices.response.IncidentReportListResponse.record
 import com.garvotia.hopes.cura.nextofkin.common.webservices.response.ResidentRecordsResponse.resident
 import com.garvotia.hopes.cura.nextofkin.common.webservices.response.UserPermissionResponse
 import com.garvotia.hopes.cura.nextofkin.common.webservices.response.UserPermissionResponse.permission
@@ -57,7 +57,7 @@ class IncidentReportListFragment : Fragment() {
     /**
      * Holds the records from the last successful response. Clicks are resolved against this list.
      */
-    private var incidentReportRecordList: ArrayList<record_>? = null
+    private var incidentReportRecordList: ArrayList<record>? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -119,11 +119,11 @@ class IncidentReportListFragment : Fragment() {
         }
     }
 
-    fun setIncidentReportRecordList(incidentReportRecordList : ArrayList<record_>?){
+    fun setIncidentReportRecordList(incidentReportRecordList : ArrayList<record>?){
         this.incidentReportRecordList = incidentReportRecordList
     }
 
-    fun getIncidentReportRecordList():ArrayList<record_>?{
+    fun getIncidentReportRecordList():ArrayList<record>?{
        return incidentReportRecordList
     }
 

@@ -16,7 +16,7 @@ import com.garvotia.hopes.cura.nextofkin.common.webservices.response.IncidentRep
  * A null list behaves as an empty one. getItemCount reports 0, so onBindViewHolder is never called
  * against it.
  */
-class IncidentReportAdapter(private val list: ArrayList<IncidentReportListResponse.record_>?) : RecyclerView.Adapter<IncidentReportAdapter.MyViewHolder>() {
+class IncidentReportAdapter(private val list: ArrayList<IncidentReportListResponse.record>?) : RecyclerView.Adapter<IncidentReportAdapter.MyViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         // create a new view
