@@ -16,12 +16,12 @@ class DNARRequest : Serializable  {
         // no args initializer
     }
 
-    constructor(tokenId: String?, dnarType: Int?, testRecordID: String?) {
+    constructor(tokenId: String?, clientTypeID: Int?, residentRefNo: String?) {
         TokenID = tokenId
-        ClientTypeID = dnarType
+        ClientTypeID = clientTypeID
         // Only ResidentRefNo identifies the resident. No LastUpdateTime is computed, unlike the
         // calendar requests, so it and the date fields stay null.
-        ResidentRefNo = testRecordID
+        ResidentRefNo = residentRefNo
     }
 
 

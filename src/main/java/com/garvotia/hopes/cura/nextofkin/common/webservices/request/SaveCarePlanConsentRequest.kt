@@ -26,7 +26,7 @@ class SaveCarePlanConsentRequest : Serializable{
      * IsSubstantialChange and PatientAttachedDocumentName are not parameters, so they stay null
      * unless assigned after construction. Ten String arguments are matched by position only.
      */
-    constructor(tokenID: String?, languageID: Int?, refNo: String?,
+    constructor(tokenID: String?, clientTypeID: Int?, refNo: String?,
                 carePlanID: String?,
                 assessmentID: String?,
                 isRegret: String?,
@@ -36,7 +36,7 @@ class SaveCarePlanConsentRequest : Serializable{
                 carePlanTitle: String?,
                 isRequireReview: String?) {
         TokenID = tokenID
-        ClientTypeID = languageID
+        ClientTypeID = clientTypeID
         PatientReferenceNo = refNo
         CarePlanID = carePlanID
         CarePlanMasterID = assessmentID

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
+import com.garvotia.giftbox.common.MyConstants
 import com.garvotia.hopes.cura.nextofkin.R
 import com.garvotia.hopes.cura.nextofkin.common.CommonUtils
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
@@ -142,7 +143,7 @@ class ActivityTodayFragment : Fragment() {
         requireView().findViewById<LinearLayout>(R.id.dynamicLayout)?.removeAllViews()
         requestedMonth = "$year-$month"
 
-        Api.getClient().getCuraKinDailyLifeActivityRecords(DailyLifeActivityRequest(CuraKinApp.tokenID, "2", residentID, year, month))?.enqueue(object : Callback<DailyLifeActivityResponse> {
+        Api.getClient().getCuraKinDailyLifeActivityRecords(DailyLifeActivityRequest(CuraKinApp.tokenID, MyConstants.SECURITY.CLIENT_TYPE_ID, residentID, year, month))?.enqueue(object : Callback<DailyLifeActivityResponse> {
             override fun onResponse(call: Call<DailyLifeActivityResponse>, response: Response<DailyLifeActivityResponse>) {
                 if (view == null || requestedMonth != "$year-$month") return
                 requireView().findViewById<CalendarView>(R.id.calendarView)?.visibility = View.VISIBLE

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
+import com.garvotia.giftbox.common.MyConstants
 import com.garvotia.hopes.cura.nextofkin.R
 import com.garvotia.hopes.cura.nextofkin.common.CommonUtils
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
@@ -155,7 +156,7 @@ class AppointmentFragment : Fragment() {
      */
     private fun loadData(residentID: String?, forceLoad: Boolean) {
         requireView().findViewById<CalendarView>(R.id.calendarView)?.visibility = View.INVISIBLE
-        val service = Api.getClient().getDoctorsAppointmentRecord(DoctorAppointmentRequest(CuraKinApp.tokenID, "1"))
+        val service = Api.getClient().getDoctorsAppointmentRecord(DoctorAppointmentRequest(CuraKinApp.tokenID, MyConstants.SECURITY.CLIENT_TYPE_ID_CURA_TABLET))
 
         service?.enqueue(object : Callback<DoctorAppointmentResponse> {
             override fun onResponse(

@@ -17,6 +17,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
+import com.garvotia.giftbox.common.MyConstants
 import com.garvotia.hopes.cura.nextofkin.R
 import com.garvotia.hopes.cura.nextofkin.common.CommonUtils
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
@@ -233,7 +234,7 @@ class CalendarFragment : Fragment() {
         view!!.findViewById<CalendarView>(R.id.calendarView)?.visibility=View.INVISIBLE;
 
         val service = Api.getClient().getResidentEventRecord(CalendarEventListRequest(CuraKinApp.tokenID,
-            2,residentID))
+            MyConstants.SECURITY.CLIENT_TYPE_ID_INT,residentID))
         service?.enqueue(object : Callback<CalendarEventListResponse> {
             override fun onFailure(call: Call<CalendarEventListResponse>, t: Throwable) {
                 if (view == null) return
@@ -366,7 +367,7 @@ class CalendarFragment : Fragment() {
         val service = Api.getClient().getResidentMenuRecord(
             CalendarMenuListRequest(
                 CuraKinApp.tokenID,
-                2, residentID
+                MyConstants.SECURITY.CLIENT_TYPE_ID_INT, residentID
             )
         )
         service?.enqueue(object : Callback<CalendarMenuListResponse> {
@@ -480,7 +481,7 @@ class CalendarFragment : Fragment() {
         view!!.findViewById<CalendarView>(R.id.calendarView)?.visibility=View.INVISIBLE;
 
         val service = Api.getClient().getResidentEmotionalStatusRecord(CalendarEmotionListRequest(CuraKinApp.tokenID,
-            2,residentID))
+            MyConstants.SECURITY.CLIENT_TYPE_ID_INT,residentID))
         service?.enqueue(object : Callback<CalendarEmotionListResponse> {
             override fun onFailure(call: Call<CalendarEmotionListResponse>, t: Throwable) {
                 if (view == null) return

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.imageview.ShapeableImageView
+import com.garvotia.giftbox.common.MyConstants
 import com.garvotia.hopes.cura.nextofkin.R
 import com.garvotia.hopes.cura.nextofkin.common.CommonUtils
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
@@ -183,7 +184,7 @@ class CallResidentFragment : Fragment() {
         val organizationRecord=Api
             .getClient().getOrganizationRecord(
                 OrganizationRecordRequest(
-                    CuraKinApp.tokenID, 2,
+                    CuraKinApp.tokenID, MyConstants.SECURITY.CLIENT_TYPE_ID_INT,
                     CommonUtils.convertString(CuraKinApp.organizationID)
                 )
             )

@@ -9,6 +9,7 @@ import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.garvotia.giftbox.common.MyConstants
 import com.garvotia.hopes.cura.nextofkin.R
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
 import com.garvotia.hopes.cura.nextofkin.common.views.recyclerview.ItemClickSupport
@@ -161,7 +162,7 @@ class CarePlanListFragment : Fragment() {
         requireView().findViewById<View>(R.id.emptyPending)?.visibility = View.GONE
         requireView().findViewById<View>(R.id.emptyHistory)?.visibility = View.GONE
 
-        var request = DynamicCarePlanListRequest(CuraKinApp.tokenID, 2, residentID)
+        var request = DynamicCarePlanListRequest(CuraKinApp.tokenID, MyConstants.SECURITY.CLIENT_TYPE_ID_INT, residentID)
         var apiInterface = Api.getClient()
         apiInterface.getDynamicCarePlanRecord(request)?.enqueue(object : Callback<DynamicCarePlanListResponse>{
 

@@ -11,6 +11,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 
 import com.google.android.gms.common.util.Strings
+import com.garvotia.giftbox.common.MyConstants
 import com.garvotia.hopes.cura.nextofkin.R
 import com.garvotia.hopes.cura.nextofkin.common.CommonUtils
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
@@ -114,7 +115,7 @@ class DailyReportEntryFragment : Fragment() {
         save.isEnabled = false
 
         val call: Call<SaveDailyReportResponse>? =
-            Api.getClient().saveDailyReportRecord(SaveDailyReportRequest(CuraKinApp.tokenID, 2,residentID,message,imageCount))
+            Api.getClient().saveDailyReportRecord(SaveDailyReportRequest(CuraKinApp.tokenID, MyConstants.SECURITY.CLIENT_TYPE_ID_INT,residentID,message,imageCount))
         if (call != null) {
             call.enqueue(object : Callback<SaveDailyReportResponse?> {
                 override fun onResponse(

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.garvotia.giftbox.common.MyConstants
 import com.garvotia.hopes.cura.nextofkin.R
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
 import com.garvotia.hopes.cura.nextofkin.common.MyLogger
@@ -122,7 +123,7 @@ class DailyReportListFragment : Fragment() {
 
 
         val call: Call<DailyReportListResponse>? =
-            Api.getClient().getDailyReportRecord(DailyReportListRequest(CuraKinApp.tokenID, 2,residentID))
+            Api.getClient().getDailyReportRecord(DailyReportListRequest(CuraKinApp.tokenID, MyConstants.SECURITY.CLIENT_TYPE_ID_INT,residentID))
         if (call != null) {
             call.enqueue(object : Callback<DailyReportListResponse?> {
                 override fun onResponse(

@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
+import com.garvotia.giftbox.common.MyConstants
 import com.garvotia.hopes.cura.nextofkin.R
 import com.garvotia.hopes.cura.nextofkin.common.CommonUtils
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
@@ -65,12 +66,12 @@ class DNACPRFragment : Fragment() {
 
     fun loadData(residentID: String?) {
 
-        // The resident's referenceNo is sent as testRecordID. dnarType is always 2 here.
+        // The resident's referenceNo is sent as residentRefNo.
         val requestObj =
             DNARRequest(
                 tokenId = CuraKinApp.tokenID,
-                dnarType = 2,
-                testRecordID = residentID
+                clientTypeID = MyConstants.SECURITY.CLIENT_TYPE_ID_INT,
+                residentRefNo = residentID
             )
 
         //api

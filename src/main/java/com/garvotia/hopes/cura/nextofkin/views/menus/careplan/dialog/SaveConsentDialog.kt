@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.google.android.gms.common.util.Strings
 import com.google.gson.Gson
+import com.garvotia.giftbox.common.MyConstants
 import com.garvotia.hopes.cura.nextofkin.R
 import com.garvotia.hopes.cura.nextofkin.common.CommonUtils
 import com.garvotia.hopes.cura.nextofkin.common.CuraKinApp
@@ -424,7 +425,7 @@ class SaveConsentDialog: FullScreenBottomSheetDialog() {
         Api.getClient().saveDynamicCarePlanConsentRecord(
             SaveCarePlanConsentRequest(
                 tokenID = CuraKinApp.tokenID,
-                languageID = 2,
+                clientTypeID = MyConstants.SECURITY.CLIENT_TYPE_ID_INT,
                 refNo = referenceNo,
                 carePlanID = carePlanID,
                 assessmentID = assessmentID,
