@@ -39,7 +39,7 @@ class GalleryListFragment : Fragment() {
     private var selectedResident: ResidentRecordsResponse.resident? = null
     private var menuPermission: UserPermissionResponse.permission? = null
 
-    private var listener: DailyReportListListener? = null
+    private var listener: GalleryListListener? = null
 
     /**
      * Replaced whole on each successful response, and becomes null when the body or its result is
@@ -52,7 +52,7 @@ class GalleryListFragment : Fragment() {
     companion object {
         val TAG = GalleryListFragment::class.java.simpleName
 
-        interface DailyReportListListener {
+        interface GalleryListListener {
             fun onItemClick(item: DailyReportListResponse.history)
         }
     }
@@ -77,9 +77,9 @@ class GalleryListFragment : Fragment() {
         try {
             // If the activity does not implement the interface, the cast failure is only logged
             // and listener stays null.
-            listener = activity as DailyReportListListener
+            listener = activity as GalleryListListener
         } catch (e: ClassCastException) {
-            MyLogger.d(TAG, "Activity must implement " +TAG + ".DailyReportListListener")
+            MyLogger.d(TAG, "Activity must implement " +TAG + ".GalleryListListener")
         }
     }
 
